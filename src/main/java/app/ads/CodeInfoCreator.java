@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelReader;
+
+public final class CodeInfoCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.readHeader(parcel);
+        String str = null;
+        int i = 0;
+        // Reads until the header's end; unknown ids are skipped, so extra fields do not break
+        // reading.
+        while(parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The low 16 bits of the header hold the field id
+            switch((char) header) {
+                case 1:
+                    str = ParcelReader.readString(parcel, header);
+                    break;
+                case 2:
+                    i = ParcelReader.readInt(parcel, header);
+                    break;
+                default:
+                    ParcelReader.skipField(parcel, header);
+                    break;
+            }
+        }
+
+        ParcelReader.ensureAtEnd(parcel, end);
+        // Missing fields leave the name null, stored as empty, and the code 0.
+        return new CodeInfoParcelable(str, i);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new CodeInfoParcelable[size];
+    }
+}

@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.ParcelableBase;
+
+public final class CodeInfoParcelable extends ParcelableBase {
+    public static final Parcelable.Creator<CodeInfoParcelable> CREATOR = new CodeInfoCreator();
+    public final String name;
+    public final int code;
+
+    public CodeInfoParcelable(String name, int code) {
+        // A null name becomes empty, so name is never null.
+        this.name = name == null ? "" : name;
+        this.code = code;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Field ids 1 and 2 must match those CodeInfoCreator reads.
+        int i = ParcelWriter.beginHeader(dest, 20293);
+        ParcelWriter.writeString(dest, 1, name);
+        ParcelWriter.writeInt(dest, 2, code);
+        ParcelWriter.finishHeader(dest, i);
+    }
+}

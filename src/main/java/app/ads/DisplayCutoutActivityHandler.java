@@ -1,0 +1,48 @@
+package app.ads;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.os.Build;
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.core.AdServices;
+
+import com.google.android.gms.internal.ads.do_;
+import com.google.android.gms.internal.ads.zr;
+
+import javax.annotation.ParametersAreNonnullByDefault;
+
+/**
+ * Manages display cutouts on API level 28+ by allowing activities to span
+ * the full-screen window and display within cutout areas.
+ */
+@ParametersAreNonnullByDefault
+@TargetApi(Build.VERSION_CODES.P)
+public final class DisplayCutoutActivityHandler extends ActivityHandlerBase {
+    @Override
+    public final void applyDisplayCutoutMode(Activity activity) {
+        if (do_.d.c.a(zr.I0).booleanValue()) {
+            SettingsCache settings = AdServices.instance.runtime.getSettings();
+            // Waits for loading so storedValue is read after it, under the settings lock.
+            settings.awaitLoaded();
+            String oV;
+            synchronized (settings.lock) {
+                oV = settings.storedValue;
+            }
+            // Cutout mode changes only with no stored value and outside multi-window mode.
+            if (oV == null && !activity.isInMultiWindowMode()) {
+                Window window = activity.getWindow();
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                // Mode 1 is short-edges; setAttributes is skipped when already set.
+                if (1 != attributes.layoutInDisplayCutoutMode) {
+                    LayoutParamsHelper.setLayoutInDisplayCutoutMode(attributes, 1);
+                    window.setAttributes(attributes);
+                }
+
+                // The insets listener is installed even when the mode was already 1.
+                activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new WindowInsetsListener(activity));
+            }
+        }
+    }
+}

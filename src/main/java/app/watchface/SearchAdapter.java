@@ -1,0 +1,105 @@
+package app.watchface;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import asn.ark.miband5.R;
+import asn.ark.miband5.SearchActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Same row layout and binding as WatchFaceAdapter2, but for search results, with the download icon
+ * hidden in every row.
+ */
+public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final Context context;
+    public final ArrayList<WatchFace> items;
+
+    /**
+     * The list is stored as given, so items that SearchResultCallback adds appear after the next
+     * rebind.
+     */
+    public SearchAdapter(SearchActivity context, ArrayList items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder f(RecyclerView parent) {
+        View v = LayoutInflater.from(context).inflate(R.layout.primary_screen_view, parent, false);
+        return new SearchViewHolder(v);
+    }
+
+    @Override
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        SearchViewHolder viewHolder = (SearchViewHolder) holder;
+
+        // downloads must be non-null here, or toString throws.
+        viewHolder.downloadsText.setText(items.get(position).downloads.toString());
+
+        String language = items.get(position).language;
+        if (language != null) {
+            // Capitalises only the first character, so "english" becomes "English". An empty
+            // string would throw on substring(0, 1).
+            language = language.substring(0, 1).toUpperCase() + language.substring(1);
+        }
+        viewHolder.languageText.setText(language);
+
+        // Shown as stored plus a unit: 512 gives "512 KB".
+        String size = items.get(position).fileSize + " KB";
+
+        viewHolder.sizeText.setText(size);
+
+        // Keeps the day and month: "dd-mm-yyyy" gives "dd-mm". Fewer than five characters throws.
+        String dayMon = items.get(position).dateAdded.substring(0, 5);
+        viewHolder.dateText.setText(dayMon);
+
+
+        String gifUrl = config.AppUrls.baseUrl + "/animated/" + items.get(position).animatedFileName;
+        com.bumptech.glide.c_2.f(context).n(gifUrl).G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif)).z(viewHolder.gifImage);
+
+        // A fresh listener on every bind, so a recycled row opens the item it now shows.
+        SearchWatchFaceClickListener clickListener = new SearchWatchFaceClickListener(this, position);
+        viewHolder.itemLayout.setOnClickListener(clickListener);
+
+    }
+
+    public final class SearchViewHolder extends RecyclerView.ViewHolder {
+
+        public final ImageView gifImage;
+        public final TextView languageText, downloadsText, dateText, sizeText;
+        public final ConstraintLayout itemLayout;
+
+        public SearchViewHolder(final View itemView) {
+            super(itemView);
+
+            gifImage = itemView.findViewById(R.id.real_show_gif);
+
+            languageText = itemView.findViewById(R.id.show_language);
+            downloadsText = itemView.findViewById(R.id.show_downloads);
+            dateText = itemView.findViewById(R.id.show_date);
+            sizeText = itemView.findViewById(R.id.show_size);
+
+            itemLayout = itemView.findViewById(R.id.layout);
+
+            // The shared layout has a download icon that search rows do not use, so it is hidden
+            // once per holder.
+            ImageView downloadIcon = itemView.findViewById(R.id.downloadIcon);
+            downloadIcon.setVisibility(View.GONE);
+
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.watchface;
+
+import android.widget.Toast;
+
+import asn.ark.miband5.R;
+import asn.ark.miband5.TrendingActivity;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+/**
+ * Like the load callback, but null entries are skipped rather than wrapped.
+ */
+public final class TrendingFilterCallback implements FindCallback {
+    public final TrendingActivity activity;
+
+    @Override
+    public final void done(Object list, Throwable th) {
+        // th must be a ParseException or null; any other Throwable throws ClassCastException.
+        ParseException parseException = (ParseException) th;
+        TrendingActivity trendingActivity = this.activity;
+        if (parseException == null) {
+            List list2 = (List) list;
+            // Cleared before refilling, so the shared adapter list never mixes old and new
+            // results.
+            trendingActivity.watchFaces.clear();
+            for (int i = 0; i < list2.size(); i++) {
+                if (list2.get(i) != null) {
+                    trendingActivity.watchFaces.add(new WatchFace((ParseObject) list2.get(i)));
+                }
+            }
+            // The adapter is created once, around the same list, and reused afterwards.
+            if (trendingActivity.trendAdapter == null) {
+                TrendingAdapter trendingAdapter = new TrendingAdapter(trendingActivity, trendingActivity.watchFaces);
+                trendingActivity.trendAdapter = trendingAdapter;
+                trendingActivity.trendRecycler.setAdapter(trendingAdapter);
+            }
+            trendingActivity.trendAdapter.d();
+            trendingActivity.trendRecycler.b0(0);
+            if (trendingActivity.watchFaces.size() == 0) {
+                // Empty results, including all-null lists, show the not-found views.
+                trendingActivity.notFoundAnimation.setVisibility(0);
+                trendingActivity.notFoundText.setVisibility(0);
+            } else {
+                trendingActivity.notFoundAnimation.setVisibility(8);
+                trendingActivity.notFoundText.setVisibility(8);
+            }
+            trendingActivity.loadingSpinner.setVisibility(8);
+            return;
+        }
+        Toast.makeText(trendingActivity, trendingActivity.getResources().getString(R.string.some_error_occurred), 0).show();
+        trendingActivity.loadingSpinner.setVisibility(8);
+    }
+
+    public TrendingFilterCallback(TrendingActivity trendingActivity) {
+        this.activity = trendingActivity;
+    }
+}

@@ -1,0 +1,66 @@
+package app.watchface;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import asn.ark.miband5.R;
+import asn.ark.miband5.TrendingActivity;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+/**
+ * Replaces the trending list in place, so an adapter already holding that list sees the new
+ * results.
+ */
+public final class TrendingLoadCallback implements FindCallback {
+    public final TrendingActivity activity;
+
+    @Override
+    public final void done(Object list, Throwable th) {
+        // th must be a ParseException or null; any other Throwable throws ClassCastException.
+        ParseException parseException = (ParseException) th;
+        TrendingActivity trendingActivity = this.activity;
+        if (parseException == null) {
+            List list2 = (List) list;
+            trendingActivity.watchFaces.clear();
+            int i = 0;
+            while (i < list2.size()) {
+                WatchFace watchFace = new WatchFace((ParseObject) list2.get(i));
+                trendingActivity.watchFaces.add(watchFace);
+                Log.d("parse", "done: " + watchFace.date + " - " + watchFace.downloads);
+                i++;
+            }
+            // The adapter is created once, on the first result, around the same list and reused
+            // afterwards.
+            if (trendingActivity.trendAdapter == null) {
+                TrendingAdapter trendingAdapter = new TrendingAdapter(trendingActivity, trendingActivity.watchFaces);
+                trendingActivity.trendAdapter = trendingAdapter;
+                trendingActivity.trendRecycler.setAdapter(trendingAdapter);
+            }
+            trendingActivity.trendAdapter.d();
+            // Scrolls back to the top after every load.
+            trendingActivity.trendRecycler.b0(0);
+            // An empty result shows the not-found views, and a non-empty one hides them.
+            if (trendingActivity.watchFaces.size() == 0) {
+                trendingActivity.notFoundAnimation.setVisibility(0);
+                trendingActivity.notFoundText.setVisibility(0);
+            } else {
+                trendingActivity.notFoundAnimation.setVisibility(8);
+                trendingActivity.notFoundText.setVisibility(8);
+            }
+            trendingActivity.loadingSpinner.setVisibility(8);
+            return;
+        }
+        // On error the existing list and adapter stay as they were; only the spinner is hidden.
+        Toast.makeText(trendingActivity, trendingActivity.getResources().getString(R.string.some_error_occurred), 0).show();
+        trendingActivity.loadingSpinner.setVisibility(8);
+    }
+
+    public TrendingLoadCallback(TrendingActivity trendingActivity) {
+        this.activity = trendingActivity;
+    }
+}

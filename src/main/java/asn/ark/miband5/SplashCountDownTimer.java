@@ -1,0 +1,52 @@
+package asn.ark.miband5;
+
+import android.app.Application;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import java.util.List;
+
+import ads.AdGate;
+
+/**
+ * One-shot timer: onTick does nothing, and only onFinish acts.
+ */
+public final class SplashCountDownTimer extends CountDownTimer {
+    public final SplashScreen splashScreen;
+    public final List bands;
+
+    public SplashCountDownTimer(SplashScreen splashScreen, long j, List list) {
+        super(j, 1000L);
+        this.splashScreen = splashScreen;
+        this.bands = list;
+    }
+
+    @Override
+    public final void onFinish() {
+        SplashScreen splashScreen = this.splashScreen;
+        Application application = splashScreen.getApplication();
+        Log.d(splashScreen.logTag, "showAdAndMoveToNextActivity: called");
+        // Without the App application class there is no ad, so the next activity opens at once.
+        if (!(application instanceof App)) {
+            SplashScreen.openNextActivity(splashScreen, this.bands);
+            return;
+        }
+        // If shouldSkipAd is true, the next activity opens at once without an ad.
+        if (AdGate.shouldSkipAd(splashScreen)) {
+            SplashScreen.openNextActivity(splashScreen, this.bands);
+            Log.d(splashScreen.logTag, "showAdAndMoveToNextActivity: called2");
+            return;
+        }
+        ((App) application).showAdIfAvailable(splashScreen, new App.AdDismissedListener() {
+            @Override
+            public final void onAdDismissed() {
+                Log.d(SplashCountDownTimer.this.splashScreen.logTag, "showAdAndMoveToNextActivity: called3");
+                SplashScreen.openNextActivity(SplashCountDownTimer.this.splashScreen, SplashCountDownTimer.this.bands);
+            }
+        });
+    }
+
+    @Override
+    public final void onTick(long j) {
+    }
+}

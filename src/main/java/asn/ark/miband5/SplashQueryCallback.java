@@ -1,0 +1,42 @@
+package asn.ark.miband5;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+import java.util.List;
+
+import config.AppUrls;
+
+/**
+ * Takes the Parse result, stores the Linkband5 link, then starts the splash countdown.
+ */
+public final class SplashQueryCallback implements FindCallback {
+    public final SplashScreenListener owner;
+    public final List bands;
+
+    public SplashQueryCallback(SplashScreenListener splashScreenListener, List list) {
+        this.owner = splashScreenListener;
+        this.bands = list;
+    }
+
+    @Override
+    public final void done(Object obj, Throwable th) {
+        int i = SplashScreen.NO_FLAG;
+        List list = (List) obj;
+        ParseException parseException = (ParseException) th;
+        // Only the first object is read. On error, an empty result or a missing field,
+        // AppUrls.linkBand5 keeps its old value, and the countdown still starts.
+        if (parseException == null && !list.isEmpty() && ((ParseObject) list.get(0)).getString("Linkband5") != null) {
+            AppUrls.linkBand5 = ((ParseObject) list.get(0)).getString("Linkband5");
+        }
+        // The splash stays for what is left of five seconds, but at least one second
+        long j = this.owner.splashScreen.countdownSeconds;
+        // With countdownSeconds 2 the wait is 3 s; with 5 or more it is 1 s.
+        long j2 = 5 - j;
+        if (j2 <= 0) {
+            j2 = 1;
+        }
+        new SplashCountDownTimer(this.owner.splashScreen, j2 * 1000, this.bands).start();
+    }
+}
