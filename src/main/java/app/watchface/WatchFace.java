@@ -1,5 +1,6 @@
 package app.watchface;
 
+import com.google.gson.annotations.SerializedName;
 import com.parse.ParseObject;
 
 import java.io.Serializable;
@@ -12,23 +13,23 @@ public final class WatchFace implements Serializable {
 
     public final String objectId;
 
-    @q9.b_2(value = "date_added")
+    @SerializedName("date_added")
     public final String dateAdded;
-    @q9.b_2(value = "animated_file_name")
+    @SerializedName("animated_file_name")
     public final String animatedFileName;
-    @q9.b_2(value = "downloads")
+    @SerializedName("downloads")
     public final Integer downloads;
-    @q9.b_2(value = "file_name")
+    @SerializedName("file_name")
     public final String fileName;
-    @q9.b_2(value = "language")
+    @SerializedName("language")
     public final String language;
-    @q9.b_2(value = "preview_file_name")
+    @SerializedName("preview_file_name")
     public final String previewFileName;
     public final boolean hasAnalogTag, hasDigitalTag;
     public final Integer fileSize;
 
 
-    @q9.b_2(value = "tags")
+    @SerializedName("tags")
     public ArrayList<String> tagList = new ArrayList<>();
 
 
