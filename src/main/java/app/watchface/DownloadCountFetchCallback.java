@@ -13,7 +13,7 @@ import com.parse.ParseQuery;
  * Stores the server's current download count, then fetches the same object again to write the new
  * total.
  */
-public final class DownloadCountFetchCallback implements GetCallback {
+public final class DownloadCountFetchCallback implements GetCallback<ParseObject> {
     public final SingleWatchFaceActivity activity;
     public final ParseQuery query;
     public final WatchFace watchFace;
@@ -25,7 +25,7 @@ public final class DownloadCountFetchCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
+    public final void done(ParseObject result, ParseException throwable) {
         ParseObject parseObject = (ParseObject) result;
         ParseException parseException = (ParseException) throwable;
 

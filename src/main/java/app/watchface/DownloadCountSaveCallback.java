@@ -12,7 +12,7 @@ import com.parse.ParseObject;
 /**
  * Writes pendingCount plus randomCount as the new downloads value: 120 plus 3 saves 123.
  */
-public final class DownloadCountSaveCallback implements GetCallback {
+public final class DownloadCountSaveCallback implements GetCallback<ParseObject> {
     public final SingleWatchFaceActivity activity;
     public final ParseException error;
 
@@ -22,7 +22,7 @@ public final class DownloadCountSaveCallback implements GetCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable throwable) {
+    public final void done(ParseObject result, ParseException throwable) {
         ParseObject parseObject = (ParseObject) result;
         ParseException parseException = (ParseException) throwable;
 

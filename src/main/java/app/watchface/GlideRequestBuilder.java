@@ -2,132 +2,122 @@ package app.watchface;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 /**
  * Each override casts the superclass result to GlideRequestBuilder to keep chained calls on this
  * type; a mismatched return throws ClassCastException.
  */
-public final class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.l_2 {
+public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
-    public final com.bumptech.glide.l_2 v(f3.e_2 listener) {
-        return (GlideRequestBuilder) super.v(listener);
+    public final RequestBuilder listener(RequestListener listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     @Override
-    public final Object clone() {
-        // Clones through y_4, the same path as c_5.
-        return (GlideRequestBuilder) super.y_4();
+    public final RequestBuilder clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     @Override
-    public final com.bumptech.glide.l_2 B(Integer num) {
-        return (GlideRequestBuilder) super.B(num);
+    public final RequestBuilder load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
     @Override
-    public final com.bumptech.glide.l_2 C(String str) {
-        // C and D both route through E rather than their super methods.
-        return (GlideRequestBuilder) E(str);
+    public final RequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public final com.bumptech.glide.l_2 D(m2.a_2 model) {
-        return (GlideRequestBuilder) E(model);
+    public final RequestBuilder load(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public final com.bumptech.glide.l_2 G(com.bumptech.glide.l_2 builder) {
-        return (GlideRequestBuilder) super.G(builder);
+    public final RequestBuilder thumbnail(RequestBuilder builder) {
+        return (GlideRequestBuilder) super.thumbnail(builder);
     }
 
     @Override
-    public final f3.a_2 a(f3.a_2 options) {
-        // a and w_3 share one path, so the two behave the same.
-        return (GlideRequestBuilder) super.w_3(options);
+    public final RequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public final com.bumptech.glide.l_2 w_3(f3.a_2 options) {
-        return (GlideRequestBuilder) super.w_3(options);
+    public final BaseRequestOptions decode(Class cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public final com.bumptech.glide.l_2 y_4() {
-        return (GlideRequestBuilder) super.y_4();
+    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final f3.a_2 c_5() {
-        return (GlideRequestBuilder) super.y_4();
+    public final BaseRequestOptions downsample(DownsampleStrategy value) {
+        return (GlideRequestBuilder) super.downsample(value);
     }
 
     @Override
-    public final f3.a_2 d(Class cls) {
-        return (GlideRequestBuilder) super.d(cls);
+    public final BaseRequestOptions lock() {
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public final f3.a_2 e(p2.l_2 value) {
-        return (GlideRequestBuilder) super.e(value);
+    public final BaseRequestOptions centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final f3.a_2 f(w2.m_2 value) {
-        return (GlideRequestBuilder) super.f(value);
+    public final BaseRequestOptions centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public final f3.a_2 h() {
-        // Sets G directly and returns this, bypassing the superclass method.
-        this.G = true;
-        return this;
+    public final BaseRequestOptions circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final f3.a_2 i() {
-        return (GlideRequestBuilder) super.i();
+    public final BaseRequestOptions override(int i, int i2) {
+        return (GlideRequestBuilder) super.override(i, i2);
     }
 
     @Override
-    public final f3.a_2 j() {
-        return (GlideRequestBuilder) super.j();
+    public final BaseRequestOptions fitCenter() {
+        return (GlideRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public final f3.a_2 k() {
-        return (GlideRequestBuilder) super.k();
+    public final BaseRequestOptions set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final f3.a_2 m(int i, int i2) {
-        return (GlideRequestBuilder) super.m(i, i2);
+    public final BaseRequestOptions signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public final f3.a_2 n() {
-        return (GlideRequestBuilder) super.n();
+    public final BaseRequestOptions dontTransform() {
+        return (GlideRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public final f3.a_2 p(n2.g option, Object value) {
-        return (GlideRequestBuilder) super.p(option, value);
+    public final BaseRequestOptions dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
-    @Override
-    public final f3.a_2 q(n2.f_2 key) {
-        return (GlideRequestBuilder) super.q(key);
-    }
-
-    @Override
-    public final f3.a_2 r() {
-        return (GlideRequestBuilder) super.r();
-    }
-
-    @Override
-    public final f3.a_2 u() {
-        return (GlideRequestBuilder) super.u();
-    }
-
-    public GlideRequestBuilder(com.bumptech.glide.c_2 glide, com.bumptech.glide.m_2 requestManager, Class cls, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 }

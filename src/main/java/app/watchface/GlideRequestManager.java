@@ -2,49 +2,54 @@ package app.watchface;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
- * Builders come from h(), so the casts below hold only while super methods build through it.
+ * Builders come from as(), so the casts below hold only while super methods build through it.
  */
-public final class GlideRequestManager extends com.bumptech.glide.m_2 {
-    public GlideRequestManager(com.bumptech.glide.c_2 glide, c3.i_2 lifecycle, c3.n_2 treeNode, Context context) {
+public final class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public final void q(f3.f_2 options) {
+    protected final void setRequestOptions(RequestOptions options) {
         // Options of any other type are wrapped so that a GlideRequestOptions is what gets stored.
         if (!(options instanceof GlideRequestOptions)) {
-            options = new GlideRequestOptions().a(options);
+            options = new GlideRequestOptions().apply(options);
         }
-        // w is assigned under the instance lock.
-        synchronized (this) {
-            this.w = options.c_5().b();
-        }
+        // The superclass stores a locked clone under the instance lock.
+        super.setRequestOptions(options);
     }
 
     @Override
-    public final com.bumptech.glide.l_2 h(Class cls) {
+    public final RequestBuilder as(Class cls) {
         // Returns the subclass builder that the cast overrides below rely on.
-        return new GlideRequestBuilder<>(this.n, this, cls, this.o);
+        return new GlideRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @Override
-    public final com.bumptech.glide.l_2 i() {
-        return (GlideRequestBuilder) super.i();
+    public final RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final com.bumptech.glide.l_2 k() {
-        return (GlideRequestBuilder) super.k();
+    public final RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public final com.bumptech.glide.l_2 m(Integer num) {
-        return (GlideRequestBuilder) super.m(num);
+    public final RequestBuilder load(Integer num) {
+        return (GlideRequestBuilder) super.load(num);
     }
 
     @Override
-    public final com.bumptech.glide.l_2 n(String str) {
-        return (GlideRequestBuilder) super.n(str);
+    public final RequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 }

@@ -1,95 +1,94 @@
 package app.watchface;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override calls the superclass and casts the result to GlideRequestOptions, so chained calls
  * keep this type. A super method returning another type throws ClassCastException.
  */
-public final class GlideRequestOptions extends f3.f_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
-    public final Object clone() {
-        // clone goes through c_5 rather than Object.clone.
-        return (GlideRequestOptions) super.c_5();
+    public final RequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public final f3.a_2 h() {
-        // Sets G directly and returns this without calling the superclass method.
-        G = true;
-        return this;
+    public final RequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public final f3.a_2 j() {
-        return (GlideRequestOptions) super.j();
+    public final RequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public final GlideRequestOptions a(f3.a_2<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final f3.a_2 e(p2.l_2 value) {
-        return (GlideRequestOptions) super.e(value);
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public final f3.a_2 r() {
-        return (GlideRequestOptions) super.r();
+    public final RequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public final f3.a_2 p(n2.g option, Object value) {
-        return (GlideRequestOptions) super.p(option, value);
+    public final RequestOptions set(Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final f3.a_2 k() {
-        return (GlideRequestOptions) super.k();
+    public final RequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public final f3.a_2 c_5() {
-        return (GlideRequestOptions) super.c_5();
+    public final RequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public final f3.a_2 m(int i, int i2) {
-        return (GlideRequestOptions) super.m(i, i2);
+    public final RequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public final f3.a_2 n() {
-        return (GlideRequestOptions) super.n();
+    public final RequestOptions downsample(DownsampleStrategy value) {
+        return (GlideRequestOptions) super.downsample(value);
     }
 
     @Override
-    public final f3.a_2 f(w2.m_2 value) {
-        return (GlideRequestOptions) super.f(value);
+    public final RequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public final f3.a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public final RequestOptions decode(Class cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final f3.a_2 d(Class cls) {
-        return (GlideRequestOptions) super.d(cls);
+    public final RequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public final f3.a_2 q(n2.f_2 key) {
-        return (GlideRequestOptions) super.q(key);
+    public final RequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public final f3.a_2 i() {
-        return (GlideRequestOptions) super.i();
-    }
-
-    @Override
-    public final f3.a_2 u() {
-        return (GlideRequestOptions) super.u();
+    public final RequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Handles a full load. The result replaces screen.watchFaces instead of adding to it.
  */
-public final class PrimaryScreenLoadCallback implements FindCallback {
+public final class PrimaryScreenLoadCallback implements FindCallback<ParseObject> {
     public final PrimaryScreen screen;
     public final ArrayList list;
 
@@ -25,7 +25,7 @@ public final class PrimaryScreenLoadCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable error) {
+    public final void done(List<ParseObject> result, ParseException error) {
 
         List list = (List) result;
         ParseException ex = (ParseException) error;
@@ -50,9 +50,9 @@ public final class PrimaryScreenLoadCallback implements FindCallback {
                 screen.notFoundText.setVisibility(View.GONE);
             }
 
-            screen.watchFaceAdapter.d();
+            screen.watchFaceAdapter.notifyDataSetChanged();
             screen.loadingIndicator.setVisibility(View.GONE);
-            screen.mainRecycler.b0(0);
+            screen.mainRecycler.scrollToPosition(0);
 
             // Reset to zero because the list now holds only this result.
             screen.maxItemCountSeen = 0;

@@ -16,7 +16,7 @@ import java.util.List;
  * Handles a follow-up page. Results are appended to screen.watchFaces, unlike
  * PrimaryScreenLoadCallback, which clears first.
  */
-public final class PrimaryScreenRefreshCallback implements FindCallback {
+public final class PrimaryScreenRefreshCallback implements FindCallback<ParseObject> {
     public final PrimaryScreen screen;
     public final ArrayList list;
 
@@ -26,7 +26,7 @@ public final class PrimaryScreenRefreshCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable error) {
+    public final void done(List<ParseObject> result, ParseException error) {
 
         List list = (List) result;
         ParseException ex = (ParseException) error;
@@ -51,7 +51,7 @@ public final class PrimaryScreenRefreshCallback implements FindCallback {
             }
 
             screen.loadingIndicator.setVisibility(View.GONE);
-            screen.watchFaceAdapter.d();
+            screen.watchFaceAdapter.notifyDataSetChanged();
 
         } else {
 

@@ -4,38 +4,44 @@ import asn.ark.miband5.PrimaryScreen;
 
 import com.google.android.play.core.review.ReviewInfo;
 
+import review.ReviewClient;
+import tasks.CallbackExecutor;
+import tasks.CallbackExecutors;
+import tasks.CompletionEntry;
+import tasks.ResultTask;
+
 /**
- * Requests the review flow only when task.e() is true.
+ * Requests the review flow only when the review task succeeded.
  */
 public final class ReviewCompleteListener implements z7.a_2 {
     public final PrimaryScreen screen;
-    public final p2.t_2 reviewManager;
+    public final ReviewClient reviewManager;
 
     @Override
-    public final void b(z7.n_2 task) {
-        p2.t_2 reviewManager = this.reviewManager;
+    public final void b(ResultTask task) {
+        ReviewClient reviewManager = this.reviewManager;
         int initialSkip = PrimaryScreen.initialSkip;
         PrimaryScreen screen = this.screen;
         screen.getClass();
         // failures while launching the review flow are ignored
         try {
-            if (task.e()) {
+            if (task.isSuccessful()) {
                 // Casting the task result throws ClassCastException for any other type, which is
                 // swallowed below.
-                z7.n_2 flowTask = reviewManager.a(screen, (ReviewInfo) task.d());
+                ResultTask flowTask = reviewManager.launchReviewFlow(screen, (ReviewInfo) task.getResult());
                 kb.b_2 listener = new kb.b_2();
                 flowTask.getClass();
-                z7.m_2 executor = z7.e_2.a;
-                z7.f_2 completeListener = new z7.f_2<>(executor, listener);
-                // The listener is registered before flowTask.b() is called.
-                flowTask.b.a(completeListener);
-                flowTask.b();
+                CallbackExecutor executor = CallbackExecutors.mainThread;
+                CompletionEntry completeListener = new CompletionEntry<>(executor, listener);
+                // The listener is registered before the callbacks are notified.
+                flowTask.callbacks.add(completeListener);
+                flowTask.notifyCallbacks();
             }
         } catch (Exception e) {
         }
     }
 
-    public ReviewCompleteListener(PrimaryScreen primaryScreen, p2.t_2 manager) {
+    public ReviewCompleteListener(PrimaryScreen primaryScreen, ReviewClient manager) {
         this.screen = primaryScreen;
         this.reviewManager = manager;
     }

@@ -3,11 +3,14 @@ package app.watchface;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import asn.ark.miband5.R;
 import asn.ark.miband5.SearchActivity;
@@ -38,7 +41,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.primary_screen_view, parent, false);
         return new SearchViewHolder(v);
     }
@@ -69,7 +72,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
         String gifUrl = config.AppUrls.baseUrl + "/animated/" + items.get(position).animatedFileName;
-        com.bumptech.glide.c_2.f(context).n(gifUrl).G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif)).z(viewHolder.gifImage);
+        Glide.with(context).load(gifUrl).thumbnail(Glide.with(context).load(R.drawable.loadgif)).into(viewHolder.gifImage);
 
         // A fresh listener on every bind, so a recycled row opens the item it now shows.
         SearchWatchFaceClickListener clickListener = new SearchWatchFaceClickListener(this, position);

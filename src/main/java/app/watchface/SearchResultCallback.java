@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Appends search results to activity.watchFaces. It never clears, so repeated queries accumulate.
  */
-public final class SearchResultCallback implements FindCallback {
+public final class SearchResultCallback implements FindCallback<ParseObject> {
     public final SearchActivity activity;
 
     public SearchResultCallback(SearchActivity activity) {
@@ -21,7 +21,7 @@ public final class SearchResultCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object result, Throwable error) {
+    public final void done(List<ParseObject> result, ParseException error) {
         List list = (List<ParseObject>) result;
         ParseException e = (ParseException) error;
         if (e == null) {
@@ -30,7 +30,7 @@ public final class SearchResultCallback implements FindCallback {
                 activity.watchFaces.add(watchFace3);
             }
             // Runs only after all results are added, so the rebind sees the full batch.
-            activity.resultsAdapter.d();
+            activity.resultsAdapter.notifyDataSetChanged();
         } else {
             // On failure the list is left unchanged and only the error message is shown.
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -3,11 +3,14 @@ package app.watchface;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import asn.ark.miband5.R;
 import asn.ark.miband5.TrendingActivity;
@@ -20,18 +23,18 @@ import java.util.ArrayList;
  * Shares the row layout with WatchFaceAdapter but fills in downloads, size and date. Keeps the
  * caller's list reference rather than a copy.
  */
-public final class TrendingAdapter extends RecyclerView.d_2 {
+public final class TrendingAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<WatchFace> items;
 
     @Override
-    public final RecyclerView.z_2 f(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new TrendingViewHolder(LayoutInflater.from(this.context).inflate(R.layout.primary_screen_view, viewGroup, false));
     }
 
     @Override
-    public final void e(RecyclerView.z_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ArrayList arrayList = this.items;
         TrendingViewHolder trendingViewHolder = (TrendingViewHolder) viewHolder;
         // downloads must be non-null, or toString throws NullPointerException.
@@ -50,24 +53,24 @@ public final class TrendingAdapter extends RecyclerView.d_2 {
         TextView textView2 = trendingViewHolder.sizeText;
         textView2.setText(str2);
         // Only the first five characters are shown; a shorter or null date throws.
-        String strSubstring = ((WatchFace) arrayList.get(i)).date.substring(0, 5);
+        String strSubstring = ((WatchFace) arrayList.get(i)).dateAdded.substring(0, 5);
         TextView textView3 = trendingViewHolder.dateText;
         textView3.setText(strSubstring);
         String gifUrl = AppUrls.baseUrl + "/animated/" + ((WatchFace) arrayList.get(i)).animatedFileName;
         Context context = this.context;
-        com.bumptech.glide.c_2.f(context).n(gifUrl).G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif)).z(trendingViewHolder.previewGif);
+        Glide.with(context).load(gifUrl).thumbnail(Glide.with(context).load(R.drawable.loadgif)).into(trendingViewHolder.previewGif);
         // A new listener per bind, capturing this bind's position.
         TrendingClickListener trendingClickListener = new TrendingClickListener(this, i);
         trendingViewHolder.itemLayout.setOnClickListener(trendingClickListener);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // Every row uses the same view type.
         return 0;
     }
@@ -77,7 +80,7 @@ public final class TrendingAdapter extends RecyclerView.d_2 {
         this.items = objects;
     }
 
-    public final class TrendingViewHolder extends RecyclerView.z_2 {
+    public final class TrendingViewHolder extends RecyclerView.ViewHolder {
         public final TextView dateText;
         public final TextView downloadsText;
         public final ConstraintLayout itemLayout;

@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Like the load callback, but null entries are skipped rather than wrapped.
  */
-public final class TrendingFilterCallback implements FindCallback {
+public final class TrendingFilterCallback implements FindCallback<ParseObject> {
     public final TrendingActivity activity;
 
     @Override
-    public final void done(Object list, Throwable th) {
+    public final void done(List<ParseObject> list, ParseException th) {
         // th must be a ParseException or null; any other Throwable throws ClassCastException.
         ParseException parseException = (ParseException) th;
         TrendingActivity trendingActivity = this.activity;
@@ -38,8 +38,8 @@ public final class TrendingFilterCallback implements FindCallback {
                 trendingActivity.trendAdapter = trendingAdapter;
                 trendingActivity.trendRecycler.setAdapter(trendingAdapter);
             }
-            trendingActivity.trendAdapter.d();
-            trendingActivity.trendRecycler.b0(0);
+            trendingActivity.trendAdapter.notifyDataSetChanged();
+            trendingActivity.trendRecycler.scrollToPosition(0);
             if (trendingActivity.watchFaces.size() == 0) {
                 // Empty results, including all-null lists, show the not-found views.
                 trendingActivity.notFoundAnimation.setVisibility(0);

@@ -16,11 +16,11 @@ import java.util.List;
  * Replaces the trending list in place, so an adapter already holding that list sees the new
  * results.
  */
-public final class TrendingLoadCallback implements FindCallback {
+public final class TrendingLoadCallback implements FindCallback<ParseObject> {
     public final TrendingActivity activity;
 
     @Override
-    public final void done(Object list, Throwable th) {
+    public final void done(List<ParseObject> list, ParseException th) {
         // th must be a ParseException or null; any other Throwable throws ClassCastException.
         ParseException parseException = (ParseException) th;
         TrendingActivity trendingActivity = this.activity;
@@ -31,7 +31,7 @@ public final class TrendingLoadCallback implements FindCallback {
             while (i < list2.size()) {
                 WatchFace watchFace = new WatchFace((ParseObject) list2.get(i));
                 trendingActivity.watchFaces.add(watchFace);
-                Log.d("parse", "done: " + watchFace.date + " - " + watchFace.downloads);
+                Log.d("parse", "done: " + watchFace.dateAdded + " - " + watchFace.downloads);
                 i++;
             }
             // The adapter is created once, on the first result, around the same list and reused
@@ -41,9 +41,9 @@ public final class TrendingLoadCallback implements FindCallback {
                 trendingActivity.trendAdapter = trendingAdapter;
                 trendingActivity.trendRecycler.setAdapter(trendingAdapter);
             }
-            trendingActivity.trendAdapter.d();
+            trendingActivity.trendAdapter.notifyDataSetChanged();
             // Scrolls back to the top after every load.
-            trendingActivity.trendRecycler.b0(0);
+            trendingActivity.trendRecycler.scrollToPosition(0);
             // An empty result shows the not-found views, and a non-empty one hides them.
             if (trendingActivity.watchFaces.size() == 0) {
                 trendingActivity.notFoundAnimation.setVisibility(0);

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import ads.AdManager;
 import asn.ark.miband5.R;
 import asn.ark.miband5.SingleWatchFaceActivity;
-import ble.BandManager;
-import ble.ScannedBand;
+import band.BandManager;
+import band.ScannedBand;
 import upload.UploadListener;
 
 /**
@@ -27,7 +27,7 @@ public final class UploadCallback implements UploadListener {
         // Toast duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(singleWatchFaceActivity, singleWatchFaceActivity.getResources().getString(R.string.uploaded_successfully), 0).show();
         singleWatchFaceActivity.downloadSheet.dismiss();
-        BandManager.getInstance().disconnect(scannedBand.macAddress);
+        BandManager.getInstance().disconnect(scannedBand.address);
         Bundle bundle = new Bundle();
         bundle.putString("Completed", "yes");
         bundle.putString("deviceOS", String.valueOf(Build.VERSION.SDK_INT));
@@ -53,7 +53,7 @@ public final class UploadCallback implements UploadListener {
         // The event is logged before the sheet is dismissed and the band disconnected.
         singleWatchFaceActivity.analytics.logEvent(bundle, "SyncFailed");
         singleWatchFaceActivity.downloadSheet.dismiss();
-        BandManager.getInstance().disconnect(scannedBand.macAddress);
+        BandManager.getInstance().disconnect(scannedBand.address);
         Toast.makeText(singleWatchFaceActivity, singleWatchFaceActivity.getResources().getString(R.string.sync_failed), 0).show();
     }
 

@@ -3,11 +3,14 @@ package app.watchface;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import asn.ark.miband5.R;
 
@@ -19,13 +22,13 @@ import java.util.ArrayList;
  * Keeps the caller's list reference rather than a copy, so the caller's changes show after a
  * notify.
  */
-public final class WatchFaceAdapter extends RecyclerView.d_2 {
+public final class WatchFaceAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<WatchFace> items;
 
 
     @Override
-    public final RecyclerView.z_2 f(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.primary_screen_view, viewGroup, false);
         return new WatchFaceViewHolder(inflate);
@@ -33,7 +36,7 @@ public final class WatchFaceAdapter extends RecyclerView.d_2 {
 
 
     @Override
-    public final void e(RecyclerView.z_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ArrayList arrayList = this.items;
         WatchFaceViewHolder watchFaceViewHolder = (WatchFaceViewHolder) viewHolder;
         // Shows fileSize with a unit in the downloads view, e.g. 512 becomes "512 KB".
@@ -54,7 +57,7 @@ public final class WatchFaceAdapter extends RecyclerView.d_2 {
         // request.
         String gifUrl = AppUrls.baseUrl + "/animated/" + ((WatchFace) arrayList.get(i)).animatedFileName;
         Context context = this.context;
-        com.bumptech.glide.c_2.f(context).n(gifUrl).G(com.bumptech.glide.c_2.c(context).b(context).m(R.drawable.loadgif)).z(watchFaceViewHolder.previewGif);
+        Glide.with(context).load(gifUrl).thumbnail(Glide.with(context).load(R.drawable.loadgif)).into(watchFaceViewHolder.previewGif);
         // A new listener per bind, capturing this bind's position.
         ShowItemClickListener showItemClickListener = new ShowItemClickListener(this, i);
         watchFaceViewHolder.itemLayout.setOnClickListener(showItemClickListener);
@@ -66,13 +69,13 @@ public final class WatchFaceAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
 
 
-    public final class WatchFaceViewHolder extends RecyclerView.z_2 {
+    public final class WatchFaceViewHolder extends RecyclerView.ViewHolder {
         public final TextView dateText;
         public final TextView downloadsText;
         public final ConstraintLayout itemLayout;

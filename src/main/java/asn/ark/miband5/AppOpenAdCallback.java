@@ -18,7 +18,7 @@ public final class AppOpenAdCallback extends ContentCallback {
    @Override
    public void onAdDismissedFullScreenContent() {
       // The held ad and the showing flag are cleared before loadAd is called.
-      this.manager.appOpenAd = null;
+      this.manager.interstitialAd = null;
       this.manager.isShowingAd = false;
       Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
       this.listener.onAdDismissed();
@@ -27,7 +27,7 @@ public final class AppOpenAdCallback extends ContentCallback {
 
    @Override
    public void onAdFailedToShowFullScreenContent(AdFailure adError) {
-      this.manager.appOpenAd = null;
+      this.manager.interstitialAd = null;
       this.manager.isShowingAd = false;
       Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.message);
       this.listener.onAdDismissed();

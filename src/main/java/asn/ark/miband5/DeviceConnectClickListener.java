@@ -37,8 +37,8 @@ public final class DeviceConnectClickListener implements View.OnClickListener {
         SingleWatchFaceDeviceListener deviceListener = (SingleWatchFaceDeviceListener) deviceSelectListener;
         deviceListener.activity.progressBar.setVisibility(0);
         deviceListener.activity.deviceSheet.dismiss();
-        deviceListener.activity.syncDialog.show();
-        deviceListener.activity.syncDialog.setCancelable(false);
+        deviceListener.activity.downloadSheet.show();
+        deviceListener.activity.downloadSheet.setCancelable(false);
         deviceListener.activity.selectedBand = scannedBand;
         BandManager bandManager = BandManager.getInstance();
         SingleWatchFaceActivity activity = deviceListener.activity;

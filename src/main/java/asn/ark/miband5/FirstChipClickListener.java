@@ -6,7 +6,7 @@ import android.view.View;
 import util.ColorUtils;
 
 /**
- * Toggles firstTypeSelected and restyles firstTypeChip: light with black text when selected,
+ * Toggles analogSelected and restyles analogChip: light with black text when selected,
  * tagsColor with light text when not. ApplyFilterClickListener does not read this flag.
  */
 public final class FirstChipClickListener implements View.OnClickListener {
@@ -14,14 +14,14 @@ public final class FirstChipClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if (this.owner.screen.firstTypeSelected) {
-         this.owner.screen.firstTypeSelected = false;
-         this.owner.screen.firstTypeChip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.getColor(this.owner.screen, R.color.tagsColor)));
-         this.owner.screen.firstTypeChip.setTextColor(this.owner.screen.getResources().getColor(R.color.light));
+      if (this.owner.screen.analogSelected) {
+         this.owner.screen.analogSelected = false;
+         this.owner.screen.analogChip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.getColor(this.owner.screen, R.color.tagsColor)));
+         this.owner.screen.analogChip.setTextColor(this.owner.screen.getResources().getColor(R.color.light));
       } else {
-         this.owner.screen.firstTypeSelected = true;
-         this.owner.screen.firstTypeChip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.getColor(this.owner.screen, R.color.light)));
-         this.owner.screen.firstTypeChip.setTextColor(this.owner.screen.getResources().getColor(R.color.black));
+         this.owner.screen.analogSelected = true;
+         this.owner.screen.analogChip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.getColor(this.owner.screen, R.color.light)));
+         this.owner.screen.analogChip.setTextColor(this.owner.screen.getResources().getColor(R.color.black));
       }
 
    }

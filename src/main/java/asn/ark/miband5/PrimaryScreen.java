@@ -47,7 +47,11 @@ import billing.PurchaseParams;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.gms.internal.ads.qq;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -60,7 +64,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import common.AppUrls;
+import config.AppUrls;
 import common.ComponentSettings;
 
 import completion.CompletionSource;
@@ -120,6 +124,7 @@ public class PrimaryScreen extends BaseActivity {
     public RadioGroup sortRadioGroup;
     public RadioButton sortByDateButton;
     public RadioButton sortByDownloadsButton;
+    public RadioButton selectedSortButton;
 
     public boolean sortByNewest = true;
 
@@ -166,7 +171,7 @@ public class PrimaryScreen extends BaseActivity {
     public int maxItemCountSeen = 0;
     public boolean initialLoad = true;
 
-    public static void makeAQuery(PrimaryScreen screen, ArrayList<String> languages, ArrayList<Integer> watchTypeIds,
+    public static void fetchWatchFaces(PrimaryScreen screen, ArrayList<String> languages, ArrayList<Integer> watchTypeIds,
                                   ArrayList<String> tagsToInclude, ArrayList<String> tagsToExclude) {
         screen.loadingIndicator.setVisibility(View.VISIBLE);
 
@@ -323,7 +328,10 @@ public class PrimaryScreen extends BaseActivity {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                // Reloads the first page with every current filter, as applying the filter sheet does.
+                queryOffset = 0;
+                maxItemCountSeen = 0;
+                fetchWatchFaces(PrimaryScreen.this, selectedLanguages, selectedWatchTypeIds, includedTags, excludedTags);
             }
         });
 
@@ -366,20 +374,14 @@ public class PrimaryScreen extends BaseActivity {
         languageOptions.add(new LabeledOption("german", "Deutsche"));
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(PrimaryScreen.this);
 
-        flexboxLayoutManager.e1();
-        flexboxLayoutManager.d1(0);
-
-        if (flexboxLayoutManager.s != 0) {
-            flexboxLayoutManager.s = 0;
-            flexboxLayoutManager.q0();
-        }
-        flexboxLayoutManager.c1(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        flexboxLayoutManager.setAlignItems(AlignItems.FLEX_START);
 
         languageRecycler.setLayoutManager(flexboxLayoutManager);
 
-        final TagAdapter adapter = new TagAdapter(PrimaryScreen.this, languageOptions, new TagAdapter.TagListener() {
-
-        });
+        final TagAdapter adapter = new TagAdapter(PrimaryScreen.this, languageOptions, new LanguageTagListener(this));
 
         languageRecycler.setAdapter(adapter);
 
@@ -398,20 +400,14 @@ public class PrimaryScreen extends BaseActivity {
         tagItems.add(new LabeledFlag("Weather", getResources().getString(R.string.weather)));
 
         FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(PrimaryScreen.this);
-        flexboxLayoutManager2.e1();
-        flexboxLayoutManager2.d1(0);
-
-        if (flexboxLayoutManager2.s != 0) {
-            flexboxLayoutManager2.s = 0;
-            flexboxLayoutManager2.q0();
-        }
-        flexboxLayoutManager2.c1(0);
+        flexboxLayoutManager2.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager2.setFlexWrap(FlexWrap.WRAP);
+        flexboxLayoutManager2.setJustifyContent(JustifyContent.FLEX_START);
+        flexboxLayoutManager2.setAlignItems(AlignItems.FLEX_START);
 
         tagsRecycler.setLayoutManager(flexboxLayoutManager2);
 
-        TagFilterAdapter tagsAdapter = new TagFilterAdapter(PrimaryScreen.this, tagItems, new TagFilterAdapter.TagFilterListener() {
-
-        });
+        TagFilterAdapter tagsAdapter = new TagFilterAdapter(PrimaryScreen.this, tagItems, new PrimaryScreenTagListener(this));
 
         tagsRecycler.setAdapter(tagsAdapter);
 
@@ -610,9 +606,11 @@ public class PrimaryScreen extends BaseActivity {
             }
         });
 
+        SheetHandler sheetHandler = new SheetHandler(this);
         bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                sheetHandler.open(item.getItemId());
                 // Returning false leaves every item unselected. This matches the non-checkable
                 // menu group set up above.
                 return false;
@@ -695,8 +693,8 @@ public class PrimaryScreen extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // visibleCount counts attached child views, not adapter positions.
                 visibleCount = recyclerView.getChildCount();
-                totalItemCount = layoutManager.B();
-                firstVisiblePosition = layoutManager.P0();
+                totalItemCount = layoutManager.getItemCount();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
                 Log.i("Yaeye!", " " + totalItemCount + " " + maxItemCountSeen);
                 // The first growth of the item count past the largest count seen clears the wait,
@@ -795,4 +793,43 @@ public class PrimaryScreen extends BaseActivity {
 
     }
 
+    /**
+     * Opens what the bottom navigation's items stand for: the sort sheet, the filter sheet, the
+     * trending screen.
+     */
+    public static final class SheetHandler {
+        public final PrimaryScreen screen;
+
+        public SheetHandler(PrimaryScreen screen) {
+            this.screen = screen;
+        }
+
+        public void open(int itemId) {
+            if (itemId == R.id.sortMenu) {
+                screen.sortSheet.setContentView(screen.sortSheetView);
+                screen.sortSheetView.findViewById(R.id.applySort).setOnClickListener(new RadioCheckedClickListener(this));
+                screen.sortSheet.show();
+            } else if (itemId == R.id.filterMenu) {
+                screen.filterSheet.setContentView(screen.filterSheetView);
+                screen.filterSheetView.findViewById(R.id.applyFilter).setOnClickListener(new ApplyFilterClickListener(this));
+                screen.filterSheetView.findViewById(R.id.cancelFilter).setOnClickListener(new DismissClickListener(this));
+                screen.analogChip.setOnClickListener(new FirstChipClickListener(this));
+                screen.digitalChip.setOnClickListener(new SecondChipClickListener(this));
+                screen.filterSheet.show();
+            } else if (itemId == R.id.trendingMenu) {
+                screen.startActivity(new Intent(screen, TrendingActivity.class));
+            }
+        }
+    }
+
+    /**
+     * Hands the main screen to the language chips, whose clicks edit its language filter.
+     */
+    public static final class LanguageTagListener implements TagAdapter.TagListener {
+        public final PrimaryScreen screen;
+
+        public LanguageTagListener(PrimaryScreen screen) {
+            this.screen = screen;
+        }
+    }
 }

@@ -19,30 +19,30 @@ public final class RadioCheckedClickListener implements View.OnClickListener {
       PrimaryScreen screen = this.owner.screen;
       screen.selectedSortButton = (RadioButton) screen.sortSheetView.findViewById(selectedId);
       Toast.makeText(this.owner.screen, this.owner.screen.selectedSortButton.getText(), Toast.LENGTH_SHORT).show();
-      if (this.owner.screen.selectedSortButton == this.owner.screen.defaultSortButton) {
+      if (this.owner.screen.selectedSortButton == this.owner.screen.sortByDownloadsButton) {
          screen = this.owner.screen;
          // A refetch happens only when the mode actually changes. The offset and the max count
          // reset to 0 so paging starts over.
-         boolean wasSortedByDate = screen.sortByDate;
-         screen.sortByDate = false;
+         boolean wasSortedByDate = screen.sortByNewest;
+         screen.sortByNewest = false;
          if (wasSortedByDate) {
             this.owner.screen.queryOffset = 0;
             this.owner.screen.maxItemCountSeen = 0;
             PrimaryScreen.fetchWatchFaces(this.owner.screen, this.owner.screen.selectedLanguages, this.owner.screen.selectedWatchTypeIds, this.owner.screen.includedTags, this.owner.screen.excludedTags);
-            this.owner.screen.watchFaceAdapter.d();
-            this.owner.screen.mainRecycler.b0(0);
+            this.owner.screen.watchFaceAdapter.notifyDataSetChanged();
+            this.owner.screen.mainRecycler.scrollToPosition(0);
          }
       } else {
          screen = this.owner.screen;
-         boolean wasSortedByDate = screen.sortByDate;
-         screen.sortByDate = true;
+         boolean wasSortedByDate = screen.sortByNewest;
+         screen.sortByNewest = true;
          if (!wasSortedByDate) {
             this.owner.screen.queryOffset = 0;
             this.owner.screen.maxItemCountSeen = 0;
             Log.d("yae", "onClick: date called");
             PrimaryScreen.fetchWatchFaces(this.owner.screen, this.owner.screen.selectedLanguages, this.owner.screen.selectedWatchTypeIds, this.owner.screen.includedTags, this.owner.screen.excludedTags);
-            this.owner.screen.watchFaceAdapter.d();
-            this.owner.screen.mainRecycler.b0(0);
+            this.owner.screen.watchFaceAdapter.notifyDataSetChanged();
+            this.owner.screen.mainRecycler.scrollToPosition(0);
          }
       }
 

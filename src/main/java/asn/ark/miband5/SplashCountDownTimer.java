@@ -28,12 +28,12 @@ public final class SplashCountDownTimer extends CountDownTimer {
         Log.d(splashScreen.logTag, "showAdAndMoveToNextActivity: called");
         // Without the App application class there is no ad, so the next activity opens at once.
         if (!(application instanceof App)) {
-            SplashScreen.openNextActivity(splashScreen, this.bands);
+            SplashScreen.openPrimaryScreen(splashScreen, this.bands);
             return;
         }
         // If shouldSkipAd is true, the next activity opens at once without an ad.
         if (AdGate.shouldSkipAd(splashScreen)) {
-            SplashScreen.openNextActivity(splashScreen, this.bands);
+            SplashScreen.openPrimaryScreen(splashScreen, this.bands);
             Log.d(splashScreen.logTag, "showAdAndMoveToNextActivity: called2");
             return;
         }
@@ -41,7 +41,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             @Override
             public final void onAdDismissed() {
                 Log.d(SplashCountDownTimer.this.splashScreen.logTag, "showAdAndMoveToNextActivity: called3");
-                SplashScreen.openNextActivity(SplashCountDownTimer.this.splashScreen, SplashCountDownTimer.this.bands);
+                SplashScreen.openPrimaryScreen(SplashCountDownTimer.this.splashScreen, SplashCountDownTimer.this.bands);
             }
         });
     }

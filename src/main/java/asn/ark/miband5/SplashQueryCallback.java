@@ -11,7 +11,7 @@ import config.AppUrls;
 /**
  * Takes the Parse result, stores the Linkband5 link, then starts the splash countdown.
  */
-public final class SplashQueryCallback implements FindCallback {
+public final class SplashQueryCallback implements FindCallback<ParseObject> {
     public final SplashScreenListener owner;
     public final List bands;
 
@@ -21,7 +21,7 @@ public final class SplashQueryCallback implements FindCallback {
     }
 
     @Override
-    public final void done(Object obj, Throwable th) {
+    public final void done(List<ParseObject> obj, ParseException th) {
         int i = SplashScreen.NO_FLAG;
         List list = (List) obj;
         ParseException parseException = (ParseException) th;
@@ -32,8 +32,8 @@ public final class SplashQueryCallback implements FindCallback {
         }
         // The splash stays for what is left of five seconds, but at least one second
         long j = this.owner.splashScreen.countdownSeconds;
-        // With countdownSeconds 2 the wait is 3 s; with 5 or more it is 1 s.
-        long j2 = 5 - j;
+        // countdownSeconds is what is left: with 2 left the wait is 2 s; with none left it is 1 s.
+        long j2 = j;
         if (j2 <= 0) {
             j2 = 1;
         }

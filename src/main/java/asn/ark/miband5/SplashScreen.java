@@ -62,7 +62,7 @@ public class SplashScreen extends BaseActivity {
                 ParseQuery<ParseObject> adsQuery = ParseQuery.getQuery("ProbabilityAds");
                 // On success the raw result list goes to the ads callback, and the return skips
                 // the error toast.
-                adsQuery.findInBackground(new ProbabilityAdsCallback(this, objects));
+                adsQuery.findInBackground(new SplashQueryCallback(new SplashScreenListener(this), objects));
                 return;
             }
             Toast.makeText(SplashScreen.this,e.getMessage(),Toast.LENGTH_SHORT).show();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,24 +19,24 @@ import app.watchface.LabeledOption;
  * Shows language options as chips. Selection lives in each LabeledOption's selected flag, so
  * rebinding restores chip state.
  */
-public final class TagAdapter extends RecyclerView.d_2 {
+public final class TagAdapter extends RecyclerView.Adapter {
    public final Context context;
    public final ArrayList<LabeledOption> tags;
    public final TagListener listener;
 
    @Override
-   public final TagViewHolder f(RecyclerView parent) {
+   public final TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View itemView = LayoutInflater.from(this.context).inflate(R.layout.single_tag_language, parent, false);
       return new TagViewHolder(itemView);
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.tags.size();
    }
 
    @Override
-   public final void e(RecyclerView.z_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       TagAdapter.TagViewHolder tagViewHolder = (TagAdapter.TagViewHolder) holder;
       ArrayList<LabeledOption> tags = this.tags;
       // An empty value throws on substring(0, 1), and a null value leaves the chip text null.
@@ -80,7 +81,7 @@ public final class TagAdapter extends RecyclerView.d_2 {
    public interface TagListener {
    }
 
-   public final class TagViewHolder extends RecyclerView.z_2 {
+   public final class TagViewHolder extends RecyclerView.ViewHolder {
       public final Chip chip;
 
       public TagViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import colors.ColorUtils;
+import util.ColorUtils;
 import app.watchface.LabeledFlag;
 
 /**

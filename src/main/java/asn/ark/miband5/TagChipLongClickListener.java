@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.Toast;
 
-import colors.ColorUtils;
+import util.ColorUtils;
 import app.watchface.LabeledFlag;
 
 /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,7 @@ import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
 
-import colors.ColorUtils;
+import util.ColorUtils;
 import app.watchface.LabeledFlag;
 
 /**
@@ -70,7 +71,7 @@ public final class TagFilterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // attachToRoot is false because RecyclerView attaches chip views itself.
         return new ChipViewHolder(LayoutInflater.from(this.context).inflate(R.layout.single_tag_filter, recyclerView, false));
     }

@@ -22,8 +22,8 @@ import com.parse.ParseQuery;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import adutil.AdBannerLoader;
-import adutil.AdBlockChecker;
+import monetization.AdBannerLoader;
+import monetization.AdBlockChecker;
 import base.BaseActivity;
 import app.watchface.LabeledFlag;
 import app.watchface.TrendingAdapter;
@@ -69,10 +69,10 @@ public class TrendingActivity extends BaseActivity {
         TextView bannerTextView = findViewById(R.id.bannerAdTextViewInTrendingScreen);
         // The placeholder text is full width and exactly as tall as the banner that adHelper
         // reports.
-        bannerTextView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adHelper.getBannerHeight(TrendingActivity.this)));
+        bannerTextView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adHelper.getAdHeight(TrendingActivity.this)));
 
         // When ad blocking is detected the container is hidden and no ad load is requested.
-        if (AdBlockChecker.isAdBlockActive(TrendingActivity.this)) {
+        if (AdBlockChecker.isBlocked(TrendingActivity.this)) {
             bannerAdContainer.setVisibility(View.GONE);
         } else {
             adHelper.load();
@@ -97,9 +97,8 @@ public class TrendingActivity extends BaseActivity {
         // Only the first filter starts enabled.
         filters.get(0).enabled= true;
 
-        tagsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
-        TrendingFilterAdapter trendingFilterAdapter = new TrendingFilterAdapter(this, filters, new TrendingFilterAdapter.TrendingFilterListener() {
-        });
+        tagsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        TrendingFilterAdapter trendingFilterAdapter = new TrendingFilterAdapter(this, filters, new TrendingActivityListener(this));
         tagsRecycler.setAdapter(trendingFilterAdapter);
         CustomGridLayoutManager manager = new CustomGridLayoutManager();
         trendRecycler.setLayoutManager(manager);
@@ -187,9 +186,9 @@ public class TrendingActivity extends BaseActivity {
                                 Log.d("parse", "done: " + a_face.dateAdded + " - " + a_face.downloads);
 
                             }
-                            trendAdapter.d();
+                            trendAdapter.notifyDataSetChanged();
                             loadingSpinner.setVisibility(View.GONE);
-                            trendRecycler.b0(0);
+                            trendRecycler.scrollToPosition(0);
                             return;
 
                         }
@@ -233,9 +232,9 @@ public class TrendingActivity extends BaseActivity {
                                 Log.d("parse", "done: " + a_face.dateAdded + " - " + a_face.downloads);
 
                             }
-                            trendAdapter.d();
+                            trendAdapter.notifyDataSetChanged();
                             loadingSpinner.setVisibility(View.GONE);
-                            trendRecycler.b0(0);
+                            trendRecycler.scrollToPosition(0);
                             return;
 
                         }

@@ -1,0 +1,11 @@
+package util;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+public final class ColorUtils {
+    public static int getColor(Context context, int colorId) {
+        return ContextCompat.getColor(context, colorId);
+    }
+}
