@@ -1,0 +1,10 @@
+// Stand-in for the download library's error kinds.
+package aa;
+
+public enum c_2 {
+    /** The server answered with a status other than 2xx. */
+    HTTP_ERROR,
+    /** Connecting, reading or writing the file failed. */
+    IO_ERROR,
+    UNKNOWN
+}
