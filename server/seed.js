@@ -82,7 +82,7 @@ async function main() {
     TAGS.forEach((t) => { fields['tags_' + t] = { type: 'Boolean' }; });
     // The client reads faces and updates their download count.
     await recreateClass('watch_face', fields, { ...readOnly, update: { '*': true } });
-    await recreateClass('ProbabilityAds', { Linkband5: { type: 'String' }, probability: { type: 'Number' } }, readOnly);
+    await recreateClass('ProbabilityAds', { Linkband5: { type: 'String' } }, readOnly);
 
     // rows: [body, created age, updated age]
     const row = (base, file, language, tags, downloads, created, updated) => {
@@ -108,7 +108,7 @@ async function main() {
         }
     }
     await api('POST', '/classes/ProbabilityAds',
-        { Linkband5: 'https://www.youtube.com/watch?v=pFlU2Hcs29w', probability: 0 });
+        { Linkband5: 'https://www.youtube.com/watch?v=pFlU2Hcs29w' });
 
     const db = new Client({ connectionString: DB });
     await db.connect();
