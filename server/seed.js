@@ -20,7 +20,7 @@
 // Plus: missingbin (file_name missing.bin, absent from files/bin; face01's preview/gif), english, no tags,
 // downloads 1, 500 days old; and 540 fillers (face01's files, english, no tags, downloads 0..5, 600..1139 days
 // old). Rows without tags have tags_list [] and no tags_* key.
-// ProbabilityAds: one row, Linkband5 = the tutorial link, probability 0.
+// ProbabilityAds: one row, Linkband5 = the tutorial link.
 const { Client } = require('pg');
 
 const URL = 'http://127.0.0.1:1337/parse';
