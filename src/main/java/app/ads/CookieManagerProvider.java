@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Process;
 import android.webkit.CookieManager;
 
-import app.core.AdServices;
+import core.AdServices;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class CookieManagerProvider extends WebSettingsApi19 {

@@ -4,11 +4,11 @@ import com.google.android.gms.internal.ads.fa0;
 import com.google.android.gms.internal.ads.hy1;
 
 public abstract class DeferredTask {
-    public final TaskRunnable holder;
+    public final ReportRunnable holder;
 
     public DeferredTask() {
         // Every asFuture call passes this same holder instance.
-        holder = new TaskRunnable(0, this);
+        holder = new ReportRunnable(0, this);
     }
 
     public abstract void execute();

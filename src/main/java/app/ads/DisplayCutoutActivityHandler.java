@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.core.AdServices;
+import core.AdServices;
 
 import com.google.android.gms.internal.ads.do_;
 import com.google.android.gms.internal.ads.zr;

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import app.core.AdServices;
+import core.AdServices;
 
 import com.google.android.gms.internal.ads.co;
 import com.google.android.gms.internal.ads.do_;
@@ -41,7 +41,7 @@ public class MultiWindowConfigChecker extends CookieManagerProvider {
         int width = p90.e(activity, config.screenWidthDp);
 
         WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService("window");
-        UrlParamParser parser = AdServices.instance.urlParamParser;
+        UrlParamParser parser = AdServices.instance.urlParser;
         DisplayMetrics displayMetrics = UrlParamParser.getDisplayMetrics(windowManager);
 
         y = displayMetrics.heightPixels;

@@ -4,9 +4,9 @@ import android.security.NetworkSecurityPolicy;
 
 public final class NetworkSecurityUtils {
   /**
-   * Only queries the policy; the result is discarded.
+   * Whether the policy permits cleartext traffic.
    */
-  public static void checkCleartextPermitted(NetworkSecurityPolicy networkSecurityPolicy) {
-    networkSecurityPolicy.isCleartextTrafficPermitted();
+  public static boolean checkCleartextPermitted(NetworkSecurityPolicy networkSecurityPolicy) {
+    return networkSecurityPolicy.isCleartextTrafficPermitted();
   }
 }

@@ -28,7 +28,7 @@ public final class ReportRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                ((DeferredTask) target).runPending();
+                ((DeferredTask) target).execute();
                 break;
             }
             case 1: {

@@ -39,7 +39,7 @@ public final class RequestQueueHolder {
     synchronized (queueLock) {
       if (requestQueue == null) {
         zr.a(context);
-        final nr flag = zr.x2;
+        final nr<Boolean> flag = zr.x2;
         lo2 queue;
         // Flag x2 picks the stack: a GmsAssetRequestHandler with cache "admob_volley", or vo2 with
         // a CacheDirectory.
@@ -81,7 +81,7 @@ public final class RequestQueueHolder {
           loggedBody = body;
         }
         if (t90.c()) {
-          debugLogger.e("onNetworkRequest", new q90(s, "GET", requestHeaders, loggedBody));
+          debugLogger.e("onNetworkRequest", new q90(s, n == 0 ? "GET" : n == 1 ? "POST" : String.valueOf(n), requestHeaders, loggedBody));
         }
       }
       catch (final sn2 sn2) {

@@ -90,6 +90,19 @@ public final class ScreenEventRegistry {
     }
 
     /**
+     * Registers a receiver: with the flag on it is served by the forwarding receiver, otherwise
+     * by the context.
+     */
+    public final synchronized void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        register(context);
+        if (screenEventsEnabled) {
+            receivers.put(receiver, filter);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+
+    /**
      * Unregisters a receiver.
      *
      * @param context the context to unregister the receiver from.

@@ -1,0 +1,9 @@
+package wrapping;
+
+import android.os.IInterface;
+
+/**
+ * An object passed over a binder.
+ */
+public interface WrappedObject extends IInterface {
+}
