@@ -1,6 +1,7 @@
 package asn.ark.miband5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,19 @@ public class StartAppTest {
         assertEquals("1200", text(grid.getChildAt(0), R.id.show_downloads));
         assertEquals("1 KB", text(grid.getChildAt(0), R.id.show_size));
         assertEquals(faces.get(0).dateAdded.substring(0, 5), text(grid.getChildAt(0), R.id.show_date));
+    }
+
+    @Test
+    public void theSplashStaysOnlyForWhatIsLeftOfItsFiveSeconds() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).get();
+        splash.watchFaces = new ArrayList<>();
+        splash.countdownSeconds = 2;
+        new SplashQueryCallback(new SplashScreenListener(splash), new ArrayList<>()).done(new ArrayList<>(), null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(PrimaryScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String text(android.view.View row, int id) {
