@@ -27,9 +27,9 @@ public final class AdRuntime {
         getSettings().awaitLoaded();
     }
 
-    /** Made with the context set at the first call. */
+    /** Made anew whenever the context has changed, so it reads from the context that is set. */
     public synchronized SettingsCache getSettings() {
-        if (settings == null) {
+        if (settings == null || settings.context != context) {
             settings = new SettingsCache(context);
         }
         return settings;

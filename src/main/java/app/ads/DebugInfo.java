@@ -6,6 +6,8 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.v21;
 
+import core.AdServices;
+
 /**
  * The debug menu of one ad: what its items show and link, and whether the menu is open.
  */
@@ -16,7 +18,7 @@ public final class DebugInfo {
     public String landingPageUrl;
     /** The ad request's query, shown by "Ad Information". */
     public String debugQuery;
-    public v21 controller;
+    public v21 controller = AdServices.instance.debugLinker;
     /** Set while the menu is open, so no second one opens. */
     public boolean menuOpen;
 

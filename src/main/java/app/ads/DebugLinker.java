@@ -9,10 +9,13 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.google.android.gms.internal.ads.v21;
+
 /**
- * Links this device for troubleshooting: the link is kept in the "ads_debug" preferences.
+ * Links this device for troubleshooting: the link is kept in the "ads_debug" preferences. As the
+ * debug menu's controller, e() is whether the device is linked.
  */
-public final class DebugLinker {
+public final class DebugLinker implements v21 {
     public final Object lock = new Object();
     /** Guarded by lock. */
     public boolean linked;
@@ -21,6 +24,11 @@ public final class DebugLinker {
         synchronized (lock) {
             return linked;
         }
+    }
+
+    @Override
+    public boolean e() {
+        return isLinked();
     }
 
     /** Stores the link; true when there is a link id and it was stored. */

@@ -81,7 +81,7 @@ public final class RequestQueueHolder {
           loggedBody = body;
         }
         if (t90.c()) {
-          debugLogger.e("onNetworkRequest", new q90(s, n == 0 ? "GET" : n == 1 ? "POST" : String.valueOf(n), requestHeaders, loggedBody));
+          debugLogger.e("onNetworkRequest", new q90(s, "GET", requestHeaders, loggedBody));
         }
       }
       catch (final sn2 sn2) {

@@ -8,7 +8,7 @@ import android.content.Context;
 public final class SettingsCache {
     public final Object lock = new Object();
     public String storedValue;
-    private final Context context;
+    public final Context context;
     private boolean loaded;
 
     public SettingsCache(Context context) {

@@ -2,6 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,13 +30,13 @@ import core.AdServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugMenuTest {
+    private static final String PAGE = "https://example.test/page?link_id=link&request_id=req";
     private final ea0 background = fa0.a;
     private final ea0 main = fa0.e;
     private final List<Runnable> onA = new ArrayList<>();
     private final List<Runnable> onE = new ArrayList<>();
     private Activity activity;
     private DebugInfo info;
-    private DebugDialogListener menu;
 
     @Before
     public void setUp() {
@@ -44,7 +45,6 @@ public class DebugMenuTest {
         info.requestId = "req";
         info.linkId = "link";
         info.landingPageUrl = "https://example.test/page";
-        menu = new DebugDialogListener(info, 0, 1, 2, 3, 4);
         AdServices.instance.debugLinker.linked = false;
         fa0.a = onA::add;
         fa0.e = onE::add;
@@ -56,10 +56,24 @@ public class DebugMenuTest {
         fa0.e = main;
     }
 
+    /** Picks the item in the menu that showDebugDialog opens and runs what it queues; returns what ran, in order. */
+    private List<String> pick(int item) {
+        info.showDebugDialog(activity);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        List<String> ran = new ArrayList<>();
+        while (!onA.isEmpty() || !onE.isEmpty()) {
+            Runnable next = onA.isEmpty() ? onE.remove(0) : onA.remove(0);
+            ran.add(next.getClass().getSimpleName());
+            next.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return ran;
+    }
+
     @Test
     public void adInformationShowsTheQueryAndShares() {
         info.debugQuery = "slot=top+banner&size=320x50";
-        menu.onClick(null, 0);
+        pick(0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Ad Information", shadowOf(dialog).getTitle().toString());
         assertEquals("slot = top banner\n\nsize = 320x50", shadowOf(dialog).getMessage().toString());
@@ -78,35 +92,35 @@ public class DebugMenuTest {
 
     @Test
     public void troubleshootingLinksTheDevice() {
-        menu.onClick(null, 2);
-        onA.get(0).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("ActionRunnable"), pick(2));
         assertTrue(AdServices.instance.debugLinker.isLinked());
-        Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://example.test/page?link_id=link&request_id=req", page.getDataString());
+        assertEquals(PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals("The device is successfully linked for troubleshooting.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void otherItemsRunOnTheirExecutors() {
-        menu.onClick(null, 1);
-        assertTrue(onA.remove(0) instanceof CreativePreviewRunnable);
+    public void checkLinkAndTheTroubleshootingPageFollowTheLinkState() {
+        // Not linked: the state is read back, or the device linked again, before the item runs.
+        assertEquals(List.of("FallbackRunnable", "LinkRunnable"), pick(3));
+        assertEquals("The device is not linked for troubleshooting.", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("RetryRunnable", "TroubleshootRunnable"), pick(4));
+        assertEquals(PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
 
-        info.controller = () -> true;
-        menu.onClick(null, 3);
-        menu.onClick(null, 4);
-        assertTrue(onE.remove(0) instanceof LinkRunnable);
-        assertTrue(onE.remove(0) instanceof TroubleshootRunnable);
+        assertEquals(List.of("LinkRunnable"), pick(3));
+        assertEquals("The device is linked for troubleshooting.", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("TroubleshootRunnable"), pick(4));
+        assertEquals(PAGE, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
 
-        // Without a current link state, the background pool links first, then hands over.
-        info.controller = () -> false;
-        menu.onClick(null, 4);
-        onA.remove(0).run();
-        assertTrue(AdServices.instance.debugLinker.isLinked());
-        onE.remove(0).run();
-        assertEquals("https://example.test/page?link_id=link&request_id=req", shadowOf(activity).getNextStartedActivity().getDataString());
-        menu.onClick(null, 3);
-        onA.remove(0).run();
-        assertTrue(onE.get(0) instanceof LinkRunnable);
+    @Test
+    public void anAdWithoutALandingPageOpensNone() {
+        info.landingPageUrl = null;
+        assertEquals(List.of("RetryRunnable", "TroubleshootRunnable"), pick(4));
+        assertEquals("There is no troubleshooting page to open.", ShadowToast.getTextOfLatestToast());
+        pick(1);
+        assertEquals("There is no creative to preview.", ShadowToast.getTextOfLatestToast());
+        pick(2);
+        assertEquals("The device is successfully linked for troubleshooting.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.AdServices;
+import adsdk.AdsSdk;
 import power.TimedWakeLock;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class PlatformPartsTest {
 
     @Test
     public void adHandlerReportsDispatchCrashesWhileTheFlagIsOn() throws Exception {
-        AdServices.instance.runtime.context = context;
+        AdsSdk.initialize(context, null);
         AdHandler handler = new AdHandler(Looper.getMainLooper());
         File crashes = new File(context.getFilesDir(), "ad_crashes.txt");
         for (boolean report : new boolean[] {false, true}) {
@@ -94,7 +94,6 @@ public class PlatformPartsTest {
             assertThrows(IllegalStateException.class, () -> handler.dispatchMessage(crash));
         }
         pt.b.value = false;
-        AdServices.instance.runtime.context = null;
         String recorded = new String(Files.readAllBytes(crashes.toPath()));
         assertTrue(recorded.contains("crash true"));
         assertFalse(recorded.contains("crash false"));

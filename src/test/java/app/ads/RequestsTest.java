@@ -37,6 +37,7 @@ public class RequestsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private HttpServer server;
     private String base;
+    private volatile String receivedContentType;
 
     @Before
     public void setUp() throws Exception {
@@ -45,6 +46,7 @@ public class RequestsTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] in = exchange.getRequestBody().readAllBytes();
+            receivedContentType = exchange.getRequestHeaders().getFirst("Content-Type");
             byte[] out = (in.length > 0 ? exchange.getRequestMethod() + " " + new String(in, UTF_8) : "héllo").getBytes(UTF_8);
             exchange.getResponseHeaders().set("content-type", "text/plain; charset=utf-8");
             exchange.sendResponseHeaders(200, out.length);
@@ -75,9 +77,10 @@ public class RequestsTest {
         t90.b = true;
         assertEquals("héllo", await(RequestQueueHolder.enqueueRequest(0, base + "/get", new HashMap<>(), null)));
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("X-Test", "1");
-        assertEquals("POST dé", await(RequestQueueHolder.enqueueRequest(1, base + "/post", headers, "dé".getBytes(UTF_8))));
-        assertTrue(ShadowLog.getLogsForTag("NetworkDebug").stream().anyMatch(log -> log.msg.contains("\"method\":\"POST\"")));
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        assertEquals("PUT dé", await(RequestQueueHolder.enqueueRequest(2, base + "/put", headers, "dé".getBytes(UTF_8))));
+        assertEquals("application/json; charset=utf-8", receivedContentType);
+        assertTrue(ShadowLog.getLogsForTag("NetworkDebug").stream().anyMatch(log -> log.msg.contains("\"Content-Type\":\"application/json; charset=utf-8\"")));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
+
+import adsdk.AdsSdk;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebSettingsChainTest {
@@ -77,6 +80,7 @@ public class WebSettingsChainTest {
 
     @Test
     public void cutoutModeIsShortEdgesOutsideMultiWindow() {
+        AdsSdk.initialize(activity, null);
         chain.applyDisplayCutoutMode(activity);
         assertEquals(1, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
 
@@ -84,5 +88,13 @@ public class WebSettingsChainTest {
         shadowOf(other).setInMultiWindowMode(true);
         chain.applyDisplayCutoutMode(other);
         assertEquals(0, other.getWindow().getAttributes().layoutInDisplayCutoutMode);
+    }
+
+    @Test
+    public void aStoredCutoutModeIsKept() {
+        activity.getSharedPreferences("ads_settings", Context.MODE_PRIVATE).edit().putString("cutout_mode", "0").commit();
+        AdsSdk.initialize(activity, null);
+        chain.applyDisplayCutoutMode(activity);
+        assertEquals(0, activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
     }
 }

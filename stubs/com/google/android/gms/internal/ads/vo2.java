@@ -37,7 +37,9 @@ public class vo2 implements Network {
                 final byte[] body = request.getBody();
                 if (body != null) {
                     connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", request.getBodyContentType());
+                    if (connection.getRequestProperty("Content-Type") == null) {
+                        connection.setRequestProperty("Content-Type", request.getBodyContentType());
+                    }
                     try (OutputStream out = connection.getOutputStream()) {
                         out.write(body);
                     }
