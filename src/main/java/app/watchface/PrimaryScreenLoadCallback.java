@@ -63,6 +63,7 @@ public final class PrimaryScreenLoadCallback implements FindCallback<ParseObject
             screen.loadingIndicator.setVisibility(View.GONE);
             Toast.makeText(screen, ex.getMessage(), Toast.LENGTH_SHORT).show();
             this.list.remove("multi");
+            screen.swipeRefresh.setRefreshing(false);
 
         }
     }

@@ -27,8 +27,7 @@ public final class TagChipLongClickListener implements View.OnLongClickListener 
         TagFilterAdapter tagFilterAdapter = this.adapter;
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(tagFilterAdapter.context, tagFilterAdapter.tags.get(this.position).key + " eliminated", 0).show();
-        // The red state is not stored in the tag, so a rebind shows the enabled or neutral colours
-        // again.
+        // The red state is not stored in the tag; TagFilterAdapter reads excludedTags on each bind.
         this.holder.chip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.getColor(this.adapter.context, R.color.red)));
         this.holder.chip.setTextColor(this.adapter.context.getResources().getColor(R.color.light));
         TagFilterAdapter.TagFilterListener tagFilterListener = this.adapter.listener;

@@ -16,8 +16,8 @@ import util.ColorUtils;
 import app.watchface.LabeledFlag;
 
 /**
- * Shows tag chips coloured by each tag's enabled flag. A click toggles a tag, and a long press
- * excludes it.
+ * Shows tag chips coloured by each tag's enabled flag, or red when excluded. A click toggles a
+ * tag, and a long press excludes it.
  */
 public final class TagFilterAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -55,12 +55,15 @@ public final class TagFilterAdapter extends RecyclerView.Adapter {
         chipViewHolder.chip.setText(str);
         // The checked state mirrors enabled.
         chipViewHolder.chip.setChecked(this.tags.get(i).enabled);
-        // Colours must match those set in TagChipClickListener for each state.
-        if (this.tags.get(i).enabled) {
+        // Colours must match those set in TagChipClickListener and TagChipLongClickListener for
+        // each state. Exclusion is held only in PrimaryScreen.excludedTags and shows red.
+        if (((PrimaryScreenTagListener) this.listener).primaryScreen.excludedTags.contains(this.tags.get(i).key)) {
+            chipViewHolder.chip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.getColor(this.context, R.color.red)));
+            chipViewHolder.chip.setTextColor(this.context.getResources().getColor(R.color.light));
+        } else if (this.tags.get(i).enabled) {
             chipViewHolder.chip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.getColor(this.context, R.color.light)));
             chipViewHolder.chip.setTextColor(this.context.getResources().getColor(R.color.black));
         } else {
-            // There is no red state here; exclusion is held only in PrimaryScreen.excludedTags.
             chipViewHolder.chip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.getColor(this.context, R.color.tagsColor)));
             chipViewHolder.chip.setTextColor(this.context.getResources().getColor(R.color.light));
         }

@@ -42,10 +42,10 @@ public class TrendingActivity extends BaseActivity {
     public ArrayList<WatchFace> watchFaces;
     public ArrayList<LabeledFlag> filters;
     /**
-     * Starts true, so the week button does nothing until month has been chosen, even though the
-     * first load is not week-filtered.
+     * True for the week window and false for the month window. Null at first and after a reload
+     * fails, so either button loads its window then.
      */
-    public Boolean weekFilterActive = true;
+    public Boolean weekFilterActive = null;
     public LottieAnimationView notFoundAnimation;
     public TextView notFoundText;
     public AdBannerLoader adHelper;
@@ -134,8 +134,9 @@ public class TrendingActivity extends BaseActivity {
                 loadingSpinner.setVisibility(View.GONE);
                 return;
             }
-            // On failure only a toast is shown, and the spinner stays visible.
+            // On failure a toast is shown and the spinner is hidden.
             Toast.makeText(TrendingActivity.this, this.getResources().getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+            loadingSpinner.setVisibility(View.GONE);
         });
 
 
@@ -156,7 +157,7 @@ public class TrendingActivity extends BaseActivity {
 
                 // The guard makes repeat taps on the active button no-ops, so the same query is
                 // not sent twice.
-                if (!weekFilterActive) {
+                if (!Boolean.TRUE.equals(weekFilterActive)) {
                     loadingSpinner.setVisibility(View.VISIBLE);
                     weekFilterActive = true;
 
@@ -176,6 +177,10 @@ public class TrendingActivity extends BaseActivity {
                     cal.add(Calendar.DAY_OF_YEAR, -7);
                     query.whereGreaterThanOrEqualTo("createdAt", cal.getTime());
                     query.findInBackground((objects, e) -> {
+                        // A later tap on month makes this answer stale, so month's query fills the list.
+                        if (!Boolean.TRUE.equals(weekFilterActive)) {
+                            return;
+                        }
                         if (e == null) {
                             // The clear happens inside the success branch, so a failed query keeps
                             // the previous list.
@@ -186,6 +191,11 @@ public class TrendingActivity extends BaseActivity {
                                 Log.d("parse", "done: " + a_face.dateAdded + " - " + a_face.downloads);
 
                             }
+                            // The first load may have failed or not answered yet, leaving no adapter.
+                            if (trendAdapter == null) {
+                                trendAdapter = new TrendingAdapter(TrendingActivity.this, watchFaces);
+                                trendRecycler.setAdapter(trendAdapter);
+                            }
                             trendAdapter.notifyDataSetChanged();
                             loadingSpinner.setVisibility(View.GONE);
                             trendRecycler.scrollToPosition(0);
@@ -193,6 +203,9 @@ public class TrendingActivity extends BaseActivity {
 
                         }
                         Toast.makeText(TrendingActivity.this, TrendingActivity.this.getResources().getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+                        // The old list stays, and a tap on either button tries again.
+                        loadingSpinner.setVisibility(View.GONE);
+                        weekFilterActive = null;
                     });
 
                 }
@@ -206,7 +219,7 @@ public class TrendingActivity extends BaseActivity {
             public void onClick(View view) {
 
                 // Mirrors the week handler but uses a one-month window.
-                if (weekFilterActive) {
+                if (!Boolean.FALSE.equals(weekFilterActive)) {
                     loadingSpinner.setVisibility(View.VISIBLE);
                     weekFilterActive = false;
 
@@ -224,6 +237,10 @@ public class TrendingActivity extends BaseActivity {
                     cal.add(Calendar.MONTH, -1);
                     query.whereGreaterThanOrEqualTo("createdAt", cal.getTime());
                     query.findInBackground((objects, e) -> {
+                        // A later tap on week makes this answer stale, so week's query fills the list.
+                        if (!Boolean.FALSE.equals(weekFilterActive)) {
+                            return;
+                        }
                         if (e == null) {
                             watchFaces.clear();
                             for (int i = 0; i < objects.size(); i++) {
@@ -232,6 +249,11 @@ public class TrendingActivity extends BaseActivity {
                                 Log.d("parse", "done: " + a_face.dateAdded + " - " + a_face.downloads);
 
                             }
+                            // The first load may have failed or not answered yet, leaving no adapter.
+                            if (trendAdapter == null) {
+                                trendAdapter = new TrendingAdapter(TrendingActivity.this, watchFaces);
+                                trendRecycler.setAdapter(trendAdapter);
+                            }
                             trendAdapter.notifyDataSetChanged();
                             loadingSpinner.setVisibility(View.GONE);
                             trendRecycler.scrollToPosition(0);
@@ -239,6 +261,9 @@ public class TrendingActivity extends BaseActivity {
 
                         }
                         Toast.makeText(TrendingActivity.this, TrendingActivity.this.getResources().getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+                        // The old list stays, and a tap on either button tries again.
+                        loadingSpinner.setVisibility(View.GONE);
+                        weekFilterActive = null;
                     });
 
                 }

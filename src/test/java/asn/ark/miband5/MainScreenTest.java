@@ -19,8 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -54,6 +58,15 @@ public class MainScreenTest {
         recycler.layout(0, 0, 1080, 1920);
     }
 
+    /** Sends Parse's requests to a closed port, as when there is no network, or back to the server. */
+    static void offline(boolean offline) throws Exception {
+        Class<?> command = Class.forName("com.parse.ParseRESTCommand");
+        URL server = new URL(RuntimeEnvironment.getApplication().getString(R.string.parse_server_url));
+        ReflectionHelpers.setStaticField(command, "server", offline ? new URL("http://127.0.0.1:1/parse/") : server);
+        ReflectionHelpers.callStaticMethod(command.getSuperclass(), "setDefaultInitialRetryDelay",
+                ClassParameter.from(long.class, offline ? 1L : 1000L));
+    }
+
     List<String> shown() {
         List<String> names = new ArrayList<>();
         for (WatchFace face : main.watchFaces) {
@@ -80,6 +93,21 @@ public class MainScreenTest {
         assertEquals(30, main.watchFaces.size());
         assertEquals("face01", shown().get(0));
         assertFalse(main.swipeRefresh.isRefreshing());
+    }
+
+    @Test
+    public void aPullToRefreshThatFailsStopsTheRefreshSpinner() throws Exception {
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(main.swipeRefresh, "mListener");
+        main.swipeRefresh.setRefreshing(true);
+        offline(true);
+        try {
+            refresh.onRefresh();
+            Wait.until(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            offline(false);
+        }
+        assertFalse(main.swipeRefresh.isRefreshing());
+        assertEquals(30, main.watchFaces.size());
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,9 +69,10 @@ public class TrendingTest {
     }
 
     @Test
-    public void weekAndMonthButtonsReloadByDownloadsFromTheFirstMonthTap() {
+    public void weekAndMonthButtonsReloadByDownloadsFromTheFirstTap() {
         trending.weekButton.performClick();
-        assertEquals(View.GONE, trending.loadingSpinner.getVisibility());
+        awaitLoad();
+        assertEquals(Arrays.asList("face02", "face01", "face03"), shown());
 
         trending.monthButton.performClick();
         awaitLoad();
@@ -78,6 +80,23 @@ public class TrendingTest {
         trending.weekButton.performClick();
         awaitLoad();
         assertEquals(Arrays.asList("face02", "face01", "face03"), shown());
+    }
+
+    @Test
+    public void afterAFailedFirstLoadMonthStillFillsTheList() throws Exception {
+        MainScreenTest.offline(true);
+        try {
+            trending = Robolectric.buildActivity(TrendingActivity.class).setup().visible().get();
+            Wait.until(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            MainScreenTest.offline(false);
+        }
+        assertEquals(View.GONE, trending.loadingSpinner.getVisibility());
+
+        trending.monthButton.performClick();
+        awaitLoad();
+        assertEquals(7, trending.watchFaces.size());
+        assertEquals(7, trending.trendRecycler.getAdapter().getItemCount());
     }
 
     @Test
