@@ -1,11 +1,11 @@
 package app.ads;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.android.gms.internal.ads.ce;
-import com.google.android.gms.internal.ads.cp2;
-import com.google.android.gms.internal.ads.eo2;
 import com.google.android.gms.internal.ads.ia0;
-import com.google.android.gms.internal.ads.io2;
-import com.google.android.gms.internal.ads.no2;
 import com.google.android.gms.internal.ads.q90;
 import com.google.android.gms.internal.ads.r90;
 import com.google.android.gms.internal.ads.t90;
@@ -15,10 +15,10 @@ import java.util.Map;
 /**
  * GET request (method 0) that passes the raw response through unparsed.
  */
-public final class ByteArrayRequest extends io2 {
+public final class ByteArrayRequest extends Request<NetworkResponse> {
   public final t90 debugLogger;
 
-  public final ia0<eo2> listener;
+  public final ia0<NetworkResponse> listener;
 
   public ByteArrayRequest(final String url, final ia0 listener) {
     super(0, url, new RequestErrorListener(0, listener));
@@ -30,8 +30,8 @@ public final class ByteArrayRequest extends io2 {
   }
 
   @Override
-  public final no2<eo2> l(final eo2 response) {
-    return new no2<eo2>(response, cp2.a(response));
+  protected final Response<NetworkResponse> parseNetworkResponse(final NetworkResponse response) {
+    return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
   }
 
   /**
@@ -39,21 +39,20 @@ public final class ByteArrayRequest extends io2 {
    * logged as an error.
    */
   @Override
-  public final void m(final Object o) {
-    final eo2 response = (eo2) o;
-    final Map headers = response.c;
+  protected final void deliverResponse(final NetworkResponse response) {
+    final Map headers = response.headers;
     final t90 debugLogger = this.debugLogger;
     debugLogger.getClass();
     if (t90.c()) {
-      final int a = response.a;
+      final int a = response.statusCode;
       debugLogger.e("onNetworkResponse", new ce(a, headers));
       if (a < 200 || a >= 300) {
         debugLogger.e("onNetworkRequestError", new ResultCallback(1, null));
       }
     }
     // The body is logged only when present.
-    if (t90.c() && response.b != null) {
-      debugLogger.e("onNetworkResponseBody", new r90(response.b));
+    if (t90.c() && response.data != null) {
+      debugLogger.e("onNetworkResponseBody", new r90(response.data));
     }
     this.listener.a(response);
   }

@@ -1,10 +1,10 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.cp2;
-import com.google.android.gms.internal.ads.eo2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.android.gms.internal.ads.ia0;
-import com.google.android.gms.internal.ads.io2;
-import com.google.android.gms.internal.ads.no2;
 import com.google.android.gms.internal.ads.r90;
 import com.google.android.gms.internal.ads.t90;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Request whose response body is decoded to a String and handed to the TypedListener.
  */
-public final class ByteStringRequest extends io2 {
+public final class ByteStringRequest extends Request<String> {
   public final Object lock;
   public final t90 debugLogger;
 
@@ -38,11 +38,11 @@ public final class ByteStringRequest extends io2 {
    * gives UTF-8. Only parts after the first ';' are checked, and the name must be lowercase
    * "charset".
    */
-  @Override public final no2 l(final eo2 response) {
+  @Override protected final Response<String> parseNetworkResponse(final NetworkResponse response) {
     String s;
-    final byte[] b = response.b;
+    final byte[] b = response.data;
     try {
-      final Map<String, String> headers = response.c;
+      final Map<String, String> headers = response.headers;
       // Charset from the Content-Type header, ISO-8859-1 when none is given
       String charset = "ISO-8859-1";
       if (headers != null) {
@@ -64,11 +64,10 @@ public final class ByteStringRequest extends io2 {
       // An unknown charset name falls back to the platform default charset.
       s = new String(b);
     }
-    return new no2(s, cp2.a(response));
+    return Response.success(s, HttpHeaderParser.parseCacheHeaders(response));
   }
 
-  @Override public final void m(final Object o) {
-    final String s = (String) o;
+  @Override protected final void deliverResponse(final String s) {
     final t90 debugLogger = this.debugLogger;
     debugLogger.getClass();
     if (t90.c() && s != null) {
@@ -87,7 +86,7 @@ public final class ByteStringRequest extends io2 {
   /**
    * Never returns null; missing headers become an empty map.
    */
-  @Override public final Map<String, String> h() {
+  @Override public final Map<String, String> getHeaders() {
     final Map value = headers;
     if (value == null) {
       return Collections.emptyMap();
@@ -95,7 +94,7 @@ public final class ByteStringRequest extends io2 {
     return value;
   }
 
-  @Override public final byte[] i() {
+  @Override public final byte[] getBody() {
     final byte[] value = body;
     if (value == null) {
       return null;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.common.ServicesAvailability;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.google.android.gms.internal.ads.co;
 import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.eo2;
-import com.google.android.gms.internal.ads.io2;
 import com.google.android.gms.internal.ads.p90;
 import com.google.android.gms.internal.ads.qy;
 import com.google.android.gms.internal.ads.vo2;
@@ -23,16 +23,15 @@ public final class GmsAssetRequestHandler extends vo2 {
     }
 
     @Override
-    public final eo2 a(io2<?> gmsCoreRequest) {
-        // Only requests with o of 0 whose path fully matches the y2 pattern try the gmscore
-        // source.
-        if(gmsCoreRequest.o == 0) {
-            String path = gmsCoreRequest.p;
+    public final NetworkResponse a(Request<?> gmsCoreRequest) {
+        // Only GET requests whose path fully matches the y2 pattern try the gmscore source.
+        if(gmsCoreRequest.getMethod() == Request.Method.GET) {
+            String path = gmsCoreRequest.getUrl();
             if(Pattern.matches(do_.d.c.a(zr.y2), path)) {
                 p90 p90 = co.f.a;
                 // Requires the availability check to return 0 for 13400000.
                 if((ServicesAvailability.instance.check(context, 13400000) == 0)) {
-                    eo2 response = new qy(context).a(gmsCoreRequest);
+                    NetworkResponse response = new qy(context).a(gmsCoreRequest);
                     if(response != null) {
                         DebugLog.log(new StringBuilder(String.valueOf(path).length() + 35).append("Got gmscore asset response: ").append(path).toString());
                         return response;

@@ -2,13 +2,13 @@ package app.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.bp2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.io2;
-import com.google.android.gms.internal.ads.lo2;
 import com.google.android.gms.internal.ads.nr;
 import com.google.android.gms.internal.ads.q90;
-import com.google.android.gms.internal.ads.sn2;
 import com.google.android.gms.internal.ads.t90;
 import com.google.android.gms.internal.ads.vo2;
 import com.google.android.gms.internal.ads.zr;
@@ -27,7 +27,7 @@ import cache.CacheDirectory;
  */
 @ParametersAreNonnullByDefault
 public final class RequestQueueHolder {
-  public static lo2 requestQueue;
+  public static RequestQueue requestQueue;
   public static final Object queueLock = new Object();
 
   public RequestQueueHolder(Context context) {
@@ -40,21 +40,21 @@ public final class RequestQueueHolder {
       if (requestQueue == null) {
         zr.a(context);
         final nr<Boolean> flag = zr.x2;
-        lo2 queue;
+        RequestQueue queue;
         // Flag x2 picks the stack: a GmsAssetRequestHandler with cache "admob_volley", or vo2 with
         // a CacheDirectory.
         if (do_.d.c.a(flag).booleanValue()) {
           final GmsAssetRequestHandler network = new GmsAssetRequestHandler(context);
           final File cacheDir = new File(context.getCacheDir(), "admob_volley");
-          queue = new lo2(new bp2(cacheDir), network);
-          queue.a();
+          queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+          queue.start();
         }
         else {
           final vo2 vo2 = new vo2();
           final Context context3 = context.getApplicationContext();
           final CacheDirectory cacheDirectory = new CacheDirectory(context3);
-          queue = new lo2(new bp2(cacheDirectory), vo2);
-          queue.a();
+          queue = new RequestQueue(new DiskBasedCache(cacheDirectory), vo2);
+          queue.start();
         }
         requestQueue = queue;
       }
@@ -69,10 +69,10 @@ public final class RequestQueueHolder {
     final TypedListener typedListener = new TypedListener();
     final ResponseHandler errorHandler = new ResponseHandler(s, typedListener, 0);
     final t90 debugLogger = new t90();
-    final io2 request = new ByteStringRequest(n, s, typedListener, errorHandler, body, headers, debugLogger);
+    final Request<String> request = new ByteStringRequest(n, s, typedListener, errorHandler, body, headers, debugLogger);
     if (t90.c()) {
       try {
-        final Map requestHeaders = request.h();
+        final Map requestHeaders = request.getHeaders();
         byte[] loggedBody = null;
         if (body == null) {
           loggedBody = (byte[])null;
@@ -84,11 +84,11 @@ public final class RequestQueueHolder {
           debugLogger.e("onNetworkRequest", new q90(s, "GET", requestHeaders, loggedBody));
         }
       }
-      catch (final sn2 sn2) {
-        DebugLog.logInfo(sn2.getMessage());
+      catch (final AuthFailureError error) {
+        DebugLog.logInfo(error.getMessage());
       }
     }
-    requestQueue.b(request);
+    requestQueue.add(request);
     return typedListener;
   }
 }

@@ -10,9 +10,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.eo2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.google.android.gms.internal.ads.ia0;
-import com.google.android.gms.internal.ads.io2;
 import com.google.android.gms.internal.ads.t90;
 import com.google.android.gms.internal.ads.zr;
 import com.sun.net.httpserver.HttpServer;
@@ -85,12 +85,12 @@ public class RequestsTest {
 
     @Test
     public void byteArrayRequestDeliversTheRawResponse() throws Exception {
-        ia0<eo2> listener = new ia0<>();
-        RequestQueueHolder.requestQueue.b(new ByteArrayRequest(base + "/raw", listener));
-        eo2 response = await(listener);
-        assertEquals(200, response.a);
-        assertArrayEquals("héllo".getBytes(UTF_8), response.b);
-        assertEquals("text/plain; charset=utf-8", response.c.get("Content-Type"));
+        ia0<NetworkResponse> listener = new ia0<>();
+        RequestQueueHolder.requestQueue.add(new ByteArrayRequest(base + "/raw", listener));
+        NetworkResponse response = await(listener);
+        assertEquals(200, response.statusCode);
+        assertArrayEquals("héllo".getBytes(UTF_8), response.data);
+        assertEquals("text/plain; charset=utf-8", response.headers.get("Content-Type"));
     }
 
     @Test
@@ -117,7 +117,7 @@ public class RequestsTest {
         }
     }
 
-    private static String body(GmsAssetRequestHandler network, io2<?> request) {
-        return new String(network.a(request).b, UTF_8);
+    private static String body(GmsAssetRequestHandler network, Request<?> request) {
+        return new String(network.a(request).data, UTF_8);
     }
 }

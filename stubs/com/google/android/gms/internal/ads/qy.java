@@ -4,6 +4,9 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.net.Uri;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Collections;
@@ -16,15 +19,15 @@ public class qy {
     }
 
     /** The asset as a 200 response, or null when it cannot be read. */
-    public eo2 a(io2<?> request) {
+    public NetworkResponse a(Request<?> request) {
         try (InputStream in = context.createPackageContext("com.google.android.gms", 0).getAssets()
-                .open(Uri.parse(request.p).getPath().substring(1))) {
+                .open(Uri.parse(request.getUrl()).getPath().substring(1))) {
             final ByteArrayOutputStream out = new ByteArrayOutputStream();
             final byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            return new eo2(200, out.toByteArray(), Collections.emptyMap());
+            return new NetworkResponse(200, out.toByteArray(), Collections.emptyMap(), false);
         } catch (Exception e) {
             return null;
         }

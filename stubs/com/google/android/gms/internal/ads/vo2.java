@@ -1,7 +1,8 @@
-// Stand-in for the ad SDK's network (Volley's BasicNetwork): one HttpURLConnection per request, with a(...) as the step subclasses override.
+// Stand-in for the ad SDK's network over Volley (its own BasicNetwork needs org.apache.http, which android-all lacks): one HttpURLConnection per request, with a(...) as the step subclasses override.
 package com.google.android.gms.internal.ads;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Header;
 import com.android.volley.Network;
 import com.android.volley.NetworkError;
 import com.android.volley.NetworkResponse;
@@ -15,7 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -24,11 +25,11 @@ public class vo2 implements Network {
     private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE", "HEAD", "OPTIONS", "TRACE", "PATCH"};
 
     /** Performs the request; a failure, or a status outside 2xx, travels as the cause of an IllegalStateException. */
-    public eo2 a(io2<?> request) {
+    public NetworkResponse a(Request<?> request) {
         try {
-            final HttpURLConnection connection = (HttpURLConnection) new URL(request.p).openConnection();
+            final HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
             try {
-                connection.setRequestMethod(METHODS[Math.max(request.o, 0)]);
+                connection.setRequestMethod(METHODS[Math.max(request.getMethod(), 0)]);
                 connection.setConnectTimeout(request.getTimeoutMs());
                 connection.setReadTimeout(request.getTimeoutMs());
                 for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
@@ -45,16 +46,17 @@ public class vo2 implements Network {
                     }
                 }
                 final int status = connection.getResponseCode();
-                final Map<String, String> headers = new HashMap<>();
+                final List<Header> headers = new ArrayList<>();
                 for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
                     if (header.getKey() != null) {
-                        headers.put(header.getKey(), String.join(", ", header.getValue()));
+                        headers.add(new Header(header.getKey(), String.join(", ", header.getValue())));
                     }
                 }
                 final InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
-                final eo2 response = new eo2(status, in == null ? new byte[0] : readAll(in), headers);
+                // Headers by any case, as Volley makes them from a list.
+                final NetworkResponse response = new NetworkResponse(status, in == null ? new byte[0] : readAll(in), false, 0, headers);
                 if (status < 200 || status > 299) {
-                    throw new IllegalStateException(new ServerError(new NetworkResponse(response.a, response.b, response.c, false)));
+                    throw new IllegalStateException(new ServerError(response));
                 }
                 return response;
             } finally {
@@ -68,8 +70,7 @@ public class vo2 implements Network {
     @Override
     public final NetworkResponse performRequest(Request<?> request) throws VolleyError {
         try {
-            final eo2 response = a((io2<?>) request);
-            return new NetworkResponse(response.a, response.b, response.c, false);
+            return a(request);
         } catch (IllegalStateException e) {
             if (e.getCause() instanceof VolleyError) {
                 throw (VolleyError) e.getCause();
