@@ -7,30 +7,33 @@ import asn.ark.miband5.R;
 import asn.ark.miband5.SingleWatchFaceActivity;
 
 import ads.AdManager;
+import download.Download;
+import download.DownloadBlock;
+import download.DownloadError;
+import download.DownloadListener;
 
 import java.util.List;
 
 /**
- * Download listener. Only the completion callback f and the error callback q act, matching
- * request.e() case-insensitively against "bin", "infos" and "preview"; every other callback is a
- * no-op.
+ * Download listener. Only onCompleted and onError act, matching the download's tag
+ * case-insensitively against "bin", "infos" and "preview"; every other callback is a no-op.
  */
-public final class DownloadCallback implements aa.h_2 {
+public final class DownloadCallback implements DownloadListener {
     public final SingleWatchFaceActivity activity;
 
     @Override
-    public final void d(aa.a_2 request) {
+    public final void onAdded(Download request) {
     }
 
     @Override
-    public final void s(aa.a_2 request, List<Object> chunkRequests, int i) {
+    public final void onStarted(Download request, List<Object> chunkRequests, int totalBlocks) {
     }
 
     @Override
-    public final void f(aa.a_2 request) {
+    public final void onCompleted(Download request) {
         // Only the "bin" download switches the sheet to its finished state; "infos" and "preview"
         // completions change nothing here.
-        if (request.e().equalsIgnoreCase("bin")) {
+        if (request.getTag().equalsIgnoreCase("bin")) {
             SingleWatchFaceActivity singleWatchFaceActivity = this.activity;
             String[] permissions = SingleWatchFaceActivity.bluetoothPermissions;
             Log.d("test123", "onCompleted: bin done");
@@ -50,53 +53,53 @@ public final class DownloadCallback implements aa.h_2 {
     }
 
     @Override
-    public final void m(aa.a_2 request) {
+    public final void onPaused(Download request) {
 
     }
 
     @Override
-    public final void o(aa.a_2 request, long j, long j2) {
+    public final void onProgress(Download request, long etaMillis, long bytesPerSecond) {
     }
 
     @Override
-    public final void n(aa.a_2 request) {
-
-    }
-
-    @Override
-    public final void p(aa.a_2 request) {
+    public final void onResumed(Download request) {
 
     }
 
     @Override
-    public final void r(aa.a_2 request) {
+    public final void onCancelled(Download request) {
+
     }
 
     @Override
-    public final void c(ba.f_2 request, ja.c_2 responseCode, int i) {
+    public final void onRemoved(Download request) {
     }
 
     @Override
-    public final void v(aa.a_2 request, boolean z) {
+    public final void onBlockUpdated(Download request, DownloadBlock block, int totalBlocks) {
     }
 
     @Override
-    public final void x(aa.a_2 request) {
+    public final void onQueued(Download request, boolean waitingOnNetwork) {
+    }
+
+    @Override
+    public final void onDeleted(Download request) {
     }
 
     public DownloadCallback(SingleWatchFaceActivity singleWatchFaceActivity) {
         this.activity = singleWatchFaceActivity;
     }
 
-    @Override // aa.h_2
-    public final void q(aa.a_2 request, aa.c_2 errorCode, Throwable throwable) {
+    @Override
+    public final void onError(Download request, DownloadError errorCode, Throwable throwable) {
         // A tag other than these three shows no message, and a null tag throws
         // NullPointerException.
-        if (request.e().equalsIgnoreCase("bin")) {
+        if (request.getTag().equalsIgnoreCase("bin")) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_occurred_while_downloading_bin), 0).show();
-        } else if (request.e().equalsIgnoreCase("infos")) {
+        } else if (request.getTag().equalsIgnoreCase("infos")) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_occurred_while_downloading_infos), 0).show();
-        } else if (request.e().equalsIgnoreCase("preview")) {
+        } else if (request.getTag().equalsIgnoreCase("preview")) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_occurred_while_downloading_preview), 0).show();
         }
     }

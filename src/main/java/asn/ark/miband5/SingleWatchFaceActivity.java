@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-import aa.Downloader;
 import ads.AdManager;
 import analytics.Analytics;
 import app.watchface.DownloadCallback;
@@ -39,6 +38,7 @@ import band.ScannedBand;
 import base.BaseActivity;
 import callback.BandTarget;
 import config.AppUrls;
+import download.Downloader;
 
 /**
  * One watch face: its preview, data and tags, the download of its files and the install on the band.

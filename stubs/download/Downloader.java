@@ -1,6 +1,6 @@
 // Stand-in for the download library: real HTTP downloads into files on a background thread,
 // reported to the listeners on the main looper.
-package aa;
+package download;
 
 import android.content.Context;
 import android.os.Handler;
@@ -23,7 +23,7 @@ import java.util.function.Consumer;
 public final class Downloader {
     public final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<h_2> listeners = new CopyOnWriteArrayList<>();
+    private final List<DownloadListener> listeners = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "Downloader");
         thread.setDaemon(true);
@@ -34,26 +34,26 @@ public final class Downloader {
         this.context = context;
     }
 
-    public void addListener(h_2 listener) {
+    public void addListener(DownloadListener listener) {
         listeners.add(listener);
     }
 
     /** Downloads url into filePath; downloads run one at a time in the order enqueued. */
     public void enqueue(String url, String filePath, String tag) {
-        a_2 download = new a_2(url, filePath, tag);
-        report(l -> l.v(download, false));
+        Download download = new Download(url, filePath, tag);
+        report(l -> l.onQueued(download, false));
         executor.execute(() -> run(download));
     }
 
-    private void run(a_2 download) {
-        report(l -> l.s(download, Collections.emptyList(), 1));
+    private void run(Download download) {
+        report(l -> l.onStarted(download, Collections.emptyList(), 1));
         File file = new File(download.filePath);
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(download.url).openConnection();
             int code = connection.getResponseCode();
             if (code < 200 || code > 299) {
-                fail(download, c_2.HTTP_ERROR, new IOException("HTTP " + code + " for " + download.url));
+                fail(download, DownloadError.HTTP_ERROR, new IOException("HTTP " + code + " for " + download.url));
                 return;
             }
             download.total = connection.getContentLengthLong();
@@ -77,13 +77,13 @@ public final class Downloader {
                 }
             }
             reportProgress(download, System.currentTimeMillis() - start);
-            report(l -> l.f(download));
+            report(l -> l.onCompleted(download));
         } catch (IOException e) {
             file.delete();
-            fail(download, c_2.IO_ERROR, e);
+            fail(download, DownloadError.IO_ERROR, e);
         } catch (RuntimeException e) {
             file.delete();
-            fail(download, c_2.UNKNOWN, e);
+            fail(download, DownloadError.UNKNOWN, e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -91,20 +91,20 @@ public final class Downloader {
         }
     }
 
-    private void reportProgress(a_2 download, long elapsedMillis) {
+    private void reportProgress(Download download, long elapsedMillis) {
         long bytesPerSecond = download.downloaded * 1000 / Math.max(1, elapsedMillis);
         long eta = download.total < 0 || bytesPerSecond == 0 ? -1
                 : (download.total - download.downloaded) * 1000 / bytesPerSecond;
-        report(l -> l.o(download, eta, bytesPerSecond));
+        report(l -> l.onProgress(download, eta, bytesPerSecond));
     }
 
-    private void fail(a_2 download, c_2 error, Throwable throwable) {
-        report(l -> l.q(download, error, throwable));
+    private void fail(Download download, DownloadError error, Throwable throwable) {
+        report(l -> l.onError(download, error, throwable));
     }
 
-    private void report(Consumer<h_2> event) {
+    private void report(Consumer<DownloadListener> event) {
         handler.post(() -> {
-            for (h_2 listener : listeners) {
+            for (DownloadListener listener : listeners) {
                 event.accept(listener);
             }
         });

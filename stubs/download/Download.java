@@ -1,7 +1,7 @@
 // Stand-in for the download library's download record: url, target file, tag and byte counts.
-package aa;
+package download;
 
-public final class a_2 {
+public final class Download {
     public final String url;
     public final String filePath;
     public final String tag;
@@ -9,14 +9,13 @@ public final class a_2 {
     public volatile long downloaded;
     public volatile long total = -1;
 
-    public a_2(String url, String filePath, String tag) {
+    public Download(String url, String filePath, String tag) {
         this.url = url;
         this.filePath = filePath;
         this.tag = tag;
     }
 
-    /** The tag. */
-    public String e() {
+    public String getTag() {
         return tag;
     }
 }

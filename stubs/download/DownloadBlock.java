@@ -1,5 +1,5 @@
 // Stand-in for the download library's download block (the downloader sends none).
-package ja;
+package download;
 
-public interface c_2 {
+public interface DownloadBlock {
 }

@@ -1,7 +1,7 @@
 // Stand-in for the download library's error kinds.
-package aa;
+package download;
 
-public enum c_2 {
+public enum DownloadError {
     /** The server answered with a status other than 2xx. */
     HTTP_ERROR,
     /** Connecting, reading or writing the file failed. */

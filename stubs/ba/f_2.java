@@ -1,5 +1,0 @@
-// Stand-in for the download library's download type of block updates (the downloader sends none).
-package ba;
-
-public interface f_2 {
-}
