@@ -3,9 +3,9 @@ package tasks;
 
 public final class CompletionEntry<T> {
     public final CallbackExecutor executor;
-    public final z7.a_2 listener;
+    public final CompletionListener listener;
 
-    public CompletionEntry(CallbackExecutor executor, z7.a_2 listener) {
+    public CompletionEntry(CallbackExecutor executor, CompletionListener listener) {
         this.executor = executor;
         this.listener = listener;
     }

@@ -62,8 +62,8 @@ public class ResultTask<T> {
         }
         CompletionEntry<T> entry;
         while ((entry = callbacks.poll()) != null) {
-            z7.a_2 listener = entry.listener;
-            entry.executor.execute(() -> listener.b(this));
+            CompletionListener listener = entry.listener;
+            entry.executor.execute(() -> listener.onComplete(this));
         }
     }
 }

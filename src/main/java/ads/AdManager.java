@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 
 import adload.AdLoadCallback;
+import adload.InterstitialAd;
 import adsdk.LoadFailure;
 import monetization.BillingManager;
 
@@ -10,7 +11,7 @@ import monetization.BillingManager;
  * Preloads the interstitial that the watch face screen shows after a download and after a sync.
  */
 public final class AdManager {
-    public b5.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public final Activity activity;
 
     public AdManager(Activity activity) {
@@ -18,10 +19,10 @@ public final class AdManager {
         if (BillingManager.adsRemoved(activity)) {
             return;
         }
-        b5.a_2.load(activity, new AdLoadCallback() {
+        InterstitialAd.load(activity, new AdLoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {
-                interstitialAd = (b5.a_2) ad;
+                interstitialAd = (InterstitialAd) ad;
             }
 
             @Override

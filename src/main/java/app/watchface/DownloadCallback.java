@@ -7,6 +7,7 @@ import asn.ark.miband5.R;
 import asn.ark.miband5.SingleWatchFaceActivity;
 
 import ads.AdManager;
+import adload.InterstitialAd;
 import download.Download;
 import download.DownloadBlock;
 import download.DownloadError;
@@ -45,9 +46,9 @@ public final class DownloadCallback implements DownloadListener {
             // The sheet becomes cancelable only once the bin has arrived.
             singleWatchFaceActivity.downloadSheet.setCancelable(true);
             AdManager adManager = singleWatchFaceActivity.adManager;
-            b5.a_2 interstitialAd = adManager.interstitialAd;
+            InterstitialAd interstitialAd = adManager.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.d(adManager.activity);
+                interstitialAd.show(adManager.activity);
             }
         }
     }

@@ -8,17 +8,18 @@ import review.ReviewClient;
 import tasks.CallbackExecutor;
 import tasks.CallbackExecutors;
 import tasks.CompletionEntry;
+import tasks.CompletionListener;
 import tasks.ResultTask;
 
 /**
  * Requests the review flow only when the review task succeeded.
  */
-public final class ReviewCompleteListener implements z7.a_2 {
+public final class ReviewCompleteListener implements CompletionListener {
     public final PrimaryScreen screen;
     public final ReviewClient reviewManager;
 
     @Override
-    public final void b(ResultTask task) {
+    public final void onComplete(ResultTask task) {
         ReviewClient reviewManager = this.reviewManager;
         int initialSkip = PrimaryScreen.initialSkip;
         PrimaryScreen screen = this.screen;
@@ -29,7 +30,7 @@ public final class ReviewCompleteListener implements z7.a_2 {
                 // Casting the task result throws ClassCastException for any other type, which is
                 // swallowed below.
                 ResultTask flowTask = reviewManager.launchReviewFlow(screen, (ReviewInfo) task.getResult());
-                kb.b_2 listener = new kb.b_2();
+                ReviewFlowListener listener = new ReviewFlowListener();
                 flowTask.getClass();
                 CallbackExecutor executor = CallbackExecutors.mainThread;
                 CompletionEntry completeListener = new CompletionEntry<>(executor, listener);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import ads.AdManager;
+import adload.InterstitialAd;
 import asn.ark.miband5.R;
 import asn.ark.miband5.SingleWatchFaceActivity;
 import band.BandManager;
@@ -35,9 +36,9 @@ public final class UploadCallback implements UploadListener {
         AdManager adManager = singleWatchFaceActivity.adManager;
         // The call below is skipped when the ad manager's field is null, so success does not
         // depend on it.
-        b5.a_2 interstitialAd = adManager.interstitialAd;
+        InterstitialAd interstitialAd = adManager.interstitialAd;
         if (interstitialAd != null) {
-            interstitialAd.d(adManager.activity);
+            interstitialAd.show(adManager.activity);
         }
     }
 
