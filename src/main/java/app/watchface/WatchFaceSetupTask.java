@@ -57,7 +57,7 @@ public final class WatchFaceSetupTask implements Runnable {
         System.out.println((int) faceFile[21]);
         // fixed prefix followed by bytes 18..21 of the watch face file
         singleWatchFaceActivity.syncData = new byte[]{57, 0, 0, -1, -1, -1, faceFile[18], faceFile[19], faceFile[20], faceFile[21]};
-        singleWatchFaceActivity.previewBytes = header;
+        singleWatchFaceActivity.uploadHeader = header;
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         boolean enabled = false;
         // A null adapter, meaning the device has no Bluetooth, counts as disabled.

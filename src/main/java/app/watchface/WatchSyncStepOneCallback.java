@@ -13,7 +13,7 @@ import band.ScannedBand;
 import bandcallback.WriteCallback;
 
 /**
- * First sync step. After the previous write succeeds, it sends previewBytes and chains to
+ * First sync step. After the previous write succeeds, it sends uploadHeader and chains to
  * WatchSyncStepTwoCallback.
  */
 public final class WatchSyncStepOneCallback implements WriteCallback {
@@ -29,9 +29,9 @@ public final class WatchSyncStepOneCallback implements WriteCallback {
         SingleWatchFaceActivity singleWatchFaceActivity = this.activity;
         final SingleWatchFaceActivity activity = singleWatchFaceActivity;
         final WriteCallback callback = new WatchSyncStepTwoCallback(activity);
-        // Taken from the activity when this runs, so previewBytes must be set before the sync
+        // Taken from the activity when this runs, so uploadHeader must be set before the sync
         // starts.
-        final byte[] payload = activity.previewBytes;
+        final byte[] payload = activity.uploadHeader;
         // Steps one and two write to the same service and characteristic. The file data later goes
         // to a different characteristic under that service.
         bandManager.write(activity.connectedDevice, "00001530-0000-3512-2118-0009af100700", "00001531-0000-3512-2118-0009af100700", payload, callback);

@@ -27,16 +27,14 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     }
 
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {
-        public final TextView nm;
-        public final TextView cl;
+        public final TextView addressText;
+        public final TextView nameText;
         public final RelativeLayout box;
 
         public DeviceViewHolder(View view) {
             super(view);
-            // nm is bound to R.id.tv_address and cl to R.id.tv_name; onBindViewHolder fills them
-            // to match.
-            this.nm = (TextView) view.findViewById(R.id.tv_address);
-            this.cl = (TextView) view.findViewById(R.id.tv_name);
+            this.addressText = view.findViewById(R.id.tv_address);
+            this.nameText = view.findViewById(R.id.tv_name);
             this.box = (RelativeLayout) view.findViewById(R.id.box);
         }
     }
@@ -57,9 +55,9 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) viewHolder;
         String str = this.devices.get(i).address;
-        deviceViewHolder.nm.setText(str);
+        deviceViewHolder.addressText.setText(str);
         String str2 = this.devices.get(i).name;
-        deviceViewHolder.cl.setText(str2);
+        deviceViewHolder.nameText.setText(str2);
         // A new listener is set on every bind, so its position is the row's latest bound index.
         deviceViewHolder.box.setOnClickListener(new DeviceConnectClickListener(this, i));
     }

@@ -35,7 +35,7 @@ import adsdk.RequestSettings;
 import app.watchface.LabeledFlag;
 import app.watchface.LabeledOption;
 import app.watchface.PrimaryScreenLoadCallback;
-import app.watchface.PrimaryScreenRefreshCallback;
+import app.watchface.PrimaryScreenNextPageCallback;
 import app.watchface.ReviewCompleteListener;
 import app.watchface.WatchFace;
 import app.watchface.WatchFaceAdapter2;
@@ -722,7 +722,7 @@ public class PrimaryScreen extends BaseActivity {
                     ArrayList<String> excludedTagFinal = excludedTags;
                     loadingIndicator.setVisibility(View.VISIBLE);
 
-                    // This builds the same query as makeAQuery, but the results go to the refresh
+                    // This builds the same query as fetchWatchFaces, but the results go to the next-page
                     // callback instead of the load callback.
                     ParseQuery<ParseObject> query = ParseQuery.getQuery("watch_face");
 
@@ -775,7 +775,7 @@ public class PrimaryScreen extends BaseActivity {
                         query.whereContainedIn("language", languagesFinal);
                     }
 
-                    query.findInBackground(new PrimaryScreenRefreshCallback(PrimaryScreen.this, languagesFinal));
+                    query.findInBackground(new PrimaryScreenNextPageCallback(PrimaryScreen.this, languagesFinal));
                     // No further page is requested until the item count grows past the mark, so
                     // one scroll burst sends at most one request.
                     initialLoad = true;

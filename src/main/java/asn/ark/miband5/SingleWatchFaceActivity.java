@@ -49,7 +49,7 @@ public class SingleWatchFaceActivity extends BaseActivity {
 
     public WatchFace watchFace;
     public byte[] watchFaceFile;
-    public byte[] previewBytes;
+    public byte[] uploadHeader;
     public byte[] syncData;
     public Integer pendingCount;
     /** Added to the server's download count when an install starts. */

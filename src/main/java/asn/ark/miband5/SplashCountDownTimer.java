@@ -13,12 +13,12 @@ import ads.AdGate;
  */
 public final class SplashCountDownTimer extends CountDownTimer {
     public final SplashScreen splashScreen;
-    public final List bands;
+    public final List watchFaceRows;
 
     public SplashCountDownTimer(SplashScreen splashScreen, long j, List list) {
         super(j, 1000L);
         this.splashScreen = splashScreen;
-        this.bands = list;
+        this.watchFaceRows = list;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class SplashCountDownTimer extends CountDownTimer {
         Log.d(splashScreen.logTag, "showAdAndMoveToNextActivity: called");
         // Without the App application class there is no ad, so the next activity opens at once.
         if (!(application instanceof App)) {
-            SplashScreen.openPrimaryScreen(splashScreen, this.bands);
+            SplashScreen.openPrimaryScreen(splashScreen, this.watchFaceRows);
             return;
         }
         // If shouldSkipAd is true, the next activity opens at once without an ad.
         if (AdGate.shouldSkipAd(splashScreen)) {
-            SplashScreen.openPrimaryScreen(splashScreen, this.bands);
+            SplashScreen.openPrimaryScreen(splashScreen, this.watchFaceRows);
             Log.d(splashScreen.logTag, "showAdAndMoveToNextActivity: called2");
             return;
         }
@@ -41,7 +41,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             @Override
             public final void onAdDismissed() {
                 Log.d(SplashCountDownTimer.this.splashScreen.logTag, "showAdAndMoveToNextActivity: called3");
-                SplashScreen.openPrimaryScreen(SplashCountDownTimer.this.splashScreen, SplashCountDownTimer.this.bands);
+                SplashScreen.openPrimaryScreen(SplashCountDownTimer.this.splashScreen, SplashCountDownTimer.this.watchFaceRows);
             }
         });
     }

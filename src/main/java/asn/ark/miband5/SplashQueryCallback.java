@@ -13,11 +13,11 @@ import config.AppUrls;
  */
 public final class SplashQueryCallback implements FindCallback<ParseObject> {
     public final SplashScreenListener owner;
-    public final List bands;
+    public final List watchFaceRows;
 
     public SplashQueryCallback(SplashScreenListener splashScreenListener, List list) {
         this.owner = splashScreenListener;
-        this.bands = list;
+        this.watchFaceRows = list;
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class SplashQueryCallback implements FindCallback<ParseObject> {
         if (j2 <= 0) {
             j2 = 1;
         }
-        new SplashCountDownTimer(this.owner.splashScreen, j2 * 1000, this.bands).start();
+        new SplashCountDownTimer(this.owner.splashScreen, j2 * 1000, this.watchFaceRows).start();
     }
 }

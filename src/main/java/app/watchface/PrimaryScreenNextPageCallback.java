@@ -16,11 +16,11 @@ import java.util.List;
  * Handles a follow-up page. Results are appended to screen.watchFaces, unlike
  * PrimaryScreenLoadCallback, which clears first.
  */
-public final class PrimaryScreenRefreshCallback implements FindCallback<ParseObject> {
+public final class PrimaryScreenNextPageCallback implements FindCallback<ParseObject> {
     public final PrimaryScreen screen;
     public final ArrayList list;
 
-    public PrimaryScreenRefreshCallback(PrimaryScreen screen, ArrayList list) {
+    public PrimaryScreenNextPageCallback(PrimaryScreen screen, ArrayList list) {
         this.screen = screen;
         this.list = list;
     }
