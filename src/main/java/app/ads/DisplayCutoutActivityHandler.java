@@ -34,13 +34,13 @@ public final class DisplayCutoutActivityHandler extends ActivityHandlerBase {
             if (oV == null && !activity.isInMultiWindowMode()) {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // Mode 1 is short-edges; setAttributes is skipped when already set.
-                if (1 != attributes.layoutInDisplayCutoutMode) {
-                    LayoutParamsHelper.setLayoutInDisplayCutoutMode(attributes, 1);
+                // setAttributes is skipped when already set.
+                if (WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES != attributes.layoutInDisplayCutoutMode) {
+                    LayoutParamsHelper.setLayoutInDisplayCutoutMode(attributes, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
                     window.setAttributes(attributes);
                 }
 
-                // The insets listener is installed even when the mode was already 1.
+                // The insets listener is installed even when the mode was already short-edges.
                 activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new WindowInsetsListener(activity));
             }
         }

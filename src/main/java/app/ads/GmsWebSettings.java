@@ -27,9 +27,8 @@ public class GmsWebSettings extends WebSettingsBase {
 
             Context packageContext;
             try {
-                // Flags 3 combine CONTEXT_INCLUDE_CODE and CONTEXT_IGNORE_SECURITY. A missing
-                // package gives the resolver a null package context.
-                packageContext = context.createPackageContext("com.google.android.gms", 3);
+                // A missing package gives the resolver a null package context.
+                packageContext = context.createPackageContext("com.google.android.gms", Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
             } catch (PackageManager.NameNotFoundException e) {
                 packageContext = null;
             }

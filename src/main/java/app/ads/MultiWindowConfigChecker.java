@@ -2,6 +2,7 @@ package app.ads;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -40,7 +41,7 @@ public class MultiWindowConfigChecker extends CookieManagerProvider {
         int height = p90.e(activity, config.screenHeightDp);
         int width = p90.e(activity, config.screenWidthDp);
 
-        WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService("window");
+        WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         UrlParamParser parser = AdServices.instance.urlParser;
         DisplayMetrics displayMetrics = UrlParamParser.getDisplayMetrics(windowManager);
 

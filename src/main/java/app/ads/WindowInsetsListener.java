@@ -19,8 +19,8 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         final WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-        if (insets.getDisplayCutout() == null && attributes.layoutInDisplayCutoutMode != 0) {
-            LayoutParamsHelper.setLayoutInDisplayCutoutMode(attributes, 0);
+        if (insets.getDisplayCutout() == null && attributes.layoutInDisplayCutoutMode != WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT) {
+            LayoutParamsHelper.setLayoutInDisplayCutoutMode(attributes, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT);
             activity.getWindow().setAttributes(attributes);
         }
         return view.onApplyWindowInsets(insets);

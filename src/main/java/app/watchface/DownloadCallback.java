@@ -1,6 +1,7 @@
 package app.watchface;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import asn.ark.miband5.R;
@@ -38,11 +39,10 @@ public final class DownloadCallback implements DownloadListener {
             SingleWatchFaceActivity singleWatchFaceActivity = this.activity;
             String[] permissions = SingleWatchFaceActivity.bluetoothPermissions;
             Log.d("test123", "onCompleted: bin done");
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            singleWatchFaceActivity.gotoFitButton.setVisibility(0);
+            singleWatchFaceActivity.gotoFitButton.setVisibility(View.VISIBLE);
             singleWatchFaceActivity.downloadTextView.setText(singleWatchFaceActivity.getResources().getString(R.string.downloaded));
-            singleWatchFaceActivity.youtubeInstallButton.setVisibility(0);
-            singleWatchFaceActivity.lottieView.setVisibility(8);
+            singleWatchFaceActivity.youtubeInstallButton.setVisibility(View.VISIBLE);
+            singleWatchFaceActivity.lottieView.setVisibility(View.GONE);
             // The sheet becomes cancelable only once the bin has arrived.
             singleWatchFaceActivity.downloadSheet.setCancelable(true);
             AdManager adManager = singleWatchFaceActivity.adManager;
@@ -97,11 +97,11 @@ public final class DownloadCallback implements DownloadListener {
         // A tag other than these three shows no message, and a null tag throws
         // NullPointerException.
         if (request.getTag().equalsIgnoreCase("bin")) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_occurred_while_downloading_bin), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_occurred_while_downloading_bin), Toast.LENGTH_SHORT).show();
         } else if (request.getTag().equalsIgnoreCase("infos")) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_occurred_while_downloading_infos), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_occurred_while_downloading_infos), Toast.LENGTH_SHORT).show();
         } else if (request.getTag().equalsIgnoreCase("preview")) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_occurred_while_downloading_preview), 0).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.error_occurred_while_downloading_preview), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.watchface;
 
+import android.view.View;
 import android.widget.Toast;
 
 import asn.ark.miband5.R;
@@ -42,17 +43,17 @@ public final class TrendingFilterCallback implements FindCallback<ParseObject> {
             trendingActivity.trendRecycler.scrollToPosition(0);
             if (trendingActivity.watchFaces.size() == 0) {
                 // Empty results, including all-null lists, show the not-found views.
-                trendingActivity.notFoundAnimation.setVisibility(0);
-                trendingActivity.notFoundText.setVisibility(0);
+                trendingActivity.notFoundAnimation.setVisibility(View.VISIBLE);
+                trendingActivity.notFoundText.setVisibility(View.VISIBLE);
             } else {
-                trendingActivity.notFoundAnimation.setVisibility(8);
-                trendingActivity.notFoundText.setVisibility(8);
+                trendingActivity.notFoundAnimation.setVisibility(View.GONE);
+                trendingActivity.notFoundText.setVisibility(View.GONE);
             }
-            trendingActivity.loadingSpinner.setVisibility(8);
+            trendingActivity.loadingSpinner.setVisibility(View.GONE);
             return;
         }
-        Toast.makeText(trendingActivity, trendingActivity.getResources().getString(R.string.some_error_occurred), 0).show();
-        trendingActivity.loadingSpinner.setVisibility(8);
+        Toast.makeText(trendingActivity, trendingActivity.getResources().getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+        trendingActivity.loadingSpinner.setVisibility(View.GONE);
     }
 
     public TrendingFilterCallback(TrendingActivity trendingActivity) {

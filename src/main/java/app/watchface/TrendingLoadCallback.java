@@ -1,6 +1,7 @@
 package app.watchface;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import asn.ark.miband5.R;
@@ -46,18 +47,18 @@ public final class TrendingLoadCallback implements FindCallback<ParseObject> {
             trendingActivity.trendRecycler.scrollToPosition(0);
             // An empty result shows the not-found views, and a non-empty one hides them.
             if (trendingActivity.watchFaces.size() == 0) {
-                trendingActivity.notFoundAnimation.setVisibility(0);
-                trendingActivity.notFoundText.setVisibility(0);
+                trendingActivity.notFoundAnimation.setVisibility(View.VISIBLE);
+                trendingActivity.notFoundText.setVisibility(View.VISIBLE);
             } else {
-                trendingActivity.notFoundAnimation.setVisibility(8);
-                trendingActivity.notFoundText.setVisibility(8);
+                trendingActivity.notFoundAnimation.setVisibility(View.GONE);
+                trendingActivity.notFoundText.setVisibility(View.GONE);
             }
-            trendingActivity.loadingSpinner.setVisibility(8);
+            trendingActivity.loadingSpinner.setVisibility(View.GONE);
             return;
         }
         // On error the existing list and adapter stay as they were; only the spinner is hidden.
-        Toast.makeText(trendingActivity, trendingActivity.getResources().getString(R.string.some_error_occurred), 0).show();
-        trendingActivity.loadingSpinner.setVisibility(8);
+        Toast.makeText(trendingActivity, trendingActivity.getResources().getString(R.string.some_error_occurred), Toast.LENGTH_SHORT).show();
+        trendingActivity.loadingSpinner.setVisibility(View.GONE);
     }
 
     public TrendingLoadCallback(TrendingActivity trendingActivity) {

@@ -25,8 +25,7 @@ public final class UploadCallback implements UploadListener {
     public final void onUploadSuccess(ScannedBand scannedBand) {
         System.out.println("FINAL");
         SingleWatchFaceActivity singleWatchFaceActivity = this.activity;
-        // Toast duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(singleWatchFaceActivity, singleWatchFaceActivity.getResources().getString(R.string.uploaded_successfully), 0).show();
+        Toast.makeText(singleWatchFaceActivity, singleWatchFaceActivity.getResources().getString(R.string.uploaded_successfully), Toast.LENGTH_SHORT).show();
         singleWatchFaceActivity.downloadSheet.dismiss();
         BandManager.getInstance().disconnect(scannedBand.address);
         Bundle bundle = new Bundle();
@@ -55,7 +54,7 @@ public final class UploadCallback implements UploadListener {
         singleWatchFaceActivity.analytics.logEvent(bundle, "SyncFailed");
         singleWatchFaceActivity.downloadSheet.dismiss();
         BandManager.getInstance().disconnect(scannedBand.address);
-        Toast.makeText(singleWatchFaceActivity, singleWatchFaceActivity.getResources().getString(R.string.sync_failed), 0).show();
+        Toast.makeText(singleWatchFaceActivity, singleWatchFaceActivity.getResources().getString(R.string.sync_failed), Toast.LENGTH_SHORT).show();
     }
 
 

@@ -91,7 +91,7 @@ public final class WatchFaceAdapter extends RecyclerView.Adapter {
             this.dateText = (TextView) view.findViewById(R.id.show_date);
             this.sizeText = (TextView) view.findViewById(R.id.show_size);
             this.itemLayout = (ConstraintLayout) view.findViewById(R.id.layout);
-            ((ImageView) view.findViewById(R.id.downloadIcon)).setVisibility(8);
+            ((ImageView) view.findViewById(R.id.downloadIcon)).setVisibility(View.GONE);
         }
     }
 }

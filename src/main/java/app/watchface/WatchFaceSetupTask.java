@@ -1,8 +1,10 @@
 package app.watchface;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.location.LocationManager;
 import android.os.Build;
+import android.view.View;
 import android.widget.Toast;
 
 import asn.ark.miband5.R;
@@ -75,9 +77,9 @@ public final class WatchFaceSetupTask implements Runnable {
         // The GPS check applies only on API 24 and above, and only warns; the flow continues
         // either way.
         if (Build.VERSION.SDK_INT >= 24) {
-            Object systemService = singleWatchFaceActivity.getSystemService("location");
-            if (!((LocationManager) systemService).isProviderEnabled("gps")) {
-                Toast.makeText(singleWatchFaceActivity, singleWatchFaceActivity.getResources().getString(R.string.tips_turn_on_gps), 1).show();
+            LocationManager locationManager = (LocationManager) singleWatchFaceActivity.getSystemService(Context.LOCATION_SERVICE);
+            if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                Toast.makeText(singleWatchFaceActivity, singleWatchFaceActivity.getResources().getString(R.string.tips_turn_on_gps), Toast.LENGTH_LONG).show();
             }
         }
         singleWatchFaceActivity.initBluetooth();
@@ -89,9 +91,9 @@ public final class WatchFaceSetupTask implements Runnable {
         if (singleWatchFaceActivity.scannedDevices.size() > 0) {
             singleWatchFaceActivity.setupDeviceList();
         }
-        singleWatchFaceActivity.progressView.setVisibility(0);
+        singleWatchFaceActivity.progressView.setVisibility(View.VISIBLE);
         singleWatchFaceActivity.downloadTextView.setText(R.string.downloaded);
-        singleWatchFaceActivity.lottieView.setVisibility(8);
+        singleWatchFaceActivity.lottieView.setVisibility(View.GONE);
         singleWatchFaceActivity.downloadSheet.setCancelable(true);
         // The download sheet closes last, after the device sheet is shown.
         singleWatchFaceActivity.downloadSheet.dismiss();

@@ -26,7 +26,7 @@ public class App extends Application {
                 .server(getString(R.string.parse_server_url))
                 .build());
         AppUrls.baseUrl = getString(R.string.files_base_url);
-        SharedPreferences times = getSharedPreferences("times", 0);
+        SharedPreferences times = getSharedPreferences("times", MODE_PRIVATE);
         times.edit().putInt("noOfTimes", times.getInt("noOfTimes", 0) + 1).apply();
         appOpenAdManager = new AppOpenAdManager();
         appOpenAdManager.loadAd(this);

@@ -35,7 +35,7 @@ public final class DeviceConnectClickListener implements View.OnClickListener {
         // The select listener must be a SingleWatchFaceDeviceListener; any other implementation
         // throws ClassCastException here.
         SingleWatchFaceDeviceListener deviceListener = (SingleWatchFaceDeviceListener) deviceSelectListener;
-        deviceListener.activity.progressBar.setVisibility(0);
+        deviceListener.activity.progressBar.setVisibility(View.VISIBLE);
         deviceListener.activity.deviceSheet.dismiss();
         deviceListener.activity.downloadSheet.show();
         deviceListener.activity.downloadSheet.setCancelable(false);

@@ -54,6 +54,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
 import com.google.android.gms.internal.ads.qq;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -417,10 +418,9 @@ public class PrimaryScreen extends BaseActivity {
 
         helpSheet = new BottomSheetDialog(this);
 
-        // State 3 is BottomSheetBehavior.STATE_EXPANDED, so each sheet opens fully.
-        sortSheet.getBehavior().setState(3);
-        filterSheet.getBehavior().setState(3);
-        helpSheet.getBehavior().setState(3);
+        sortSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        filterSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        helpSheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         mainMenuButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -642,15 +642,14 @@ public class PrimaryScreen extends BaseActivity {
         mainRecycler.setAdapter(watchFaceAdapter);
 
         // The review prompt is offered only once the stored open count reaches 5.
-        SharedPreferences sp = getSharedPreferences("times", 0);
+        SharedPreferences sp = getSharedPreferences("times", MODE_PRIVATE);
         int openedTimes = sp.getInt("noOfTimes", 0);
         Log.d("checking", "onResume: " + openedTimes);
         if (openedTimes >= 5) {
-            // The value 1 matches PackageManager.COMPONENT_ENABLED_STATE_ENABLED. This enables the
-            // dialog wrapper activity that shows the review flow.
+            // Enables the dialog wrapper activity that shows the review flow.
             ComponentSettings.setState(getPackageManager(),
                     new ComponentName(getPackageName(),
-                            "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                            "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
             Context applicationContext = getApplicationContext();
             // The application context is preferred, so the review service does not hold on to this
             // activity. The activity is used only when no application context is available.

@@ -25,8 +25,7 @@ public final class TagChipLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         TagFilterAdapter tagFilterAdapter = this.adapter;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(tagFilterAdapter.context, tagFilterAdapter.tags.get(this.position).key + " eliminated", 0).show();
+        Toast.makeText(tagFilterAdapter.context, tagFilterAdapter.tags.get(this.position).key + " eliminated", Toast.LENGTH_SHORT).show();
         // The red state is not stored in the tag; TagFilterAdapter reads excludedTags on each bind.
         this.holder.chip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.getColor(this.adapter.context, R.color.red)));
         this.holder.chip.setTextColor(this.adapter.context.getResources().getColor(R.color.light));

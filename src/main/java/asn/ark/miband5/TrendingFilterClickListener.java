@@ -37,14 +37,14 @@ public final class TrendingFilterClickListener implements View.OnClickListener {
         TrendingActivity trendingActivity = ((TrendingActivityListener) trendingFilterListener).activity;
         // This match is case-sensitive, unlike the equalsIgnoreCase checks below.
         if (labeledFlag.key.equals("user's choice")) {
-            trendingActivity.loadingSpinner.setVisibility(0);
+            trendingActivity.loadingSpinner.setVisibility(View.VISIBLE);
             // Newest first by updatedAt, with no date limit, handled by TrendingFilterCallback.
             ParseQuery query = ParseQuery.getQuery("watch_face");
             query.setLimit(40);
             query.orderByDescending("updatedAt");
             query.findInBackground(new TrendingFilterCallback(trendingActivity));
         } else {
-            trendingActivity.loadingSpinner.setVisibility(0);
+            trendingActivity.loadingSpinner.setVisibility(View.VISIBLE);
             ParseQuery query2 = ParseQuery.getQuery("watch_face");
             query2.setLimit(40);
             // Every other key sorts by downloads and is handled by TrendingLoadCallback.
@@ -52,32 +52,32 @@ public final class TrendingFilterClickListener implements View.OnClickListener {
             String str = labeledFlag.key;
             if (str.equalsIgnoreCase("week")) {
                 Calendar calendar = Calendar.getInstance();
-                // Field 6 is Calendar.DAY_OF_YEAR: this means created in the last 7 days.
-                calendar.add(6, -7);
+                // Created in the last 7 days.
+                calendar.add(Calendar.DAY_OF_YEAR, -7);
                 query2.whereGreaterThanOrEqualTo("createdAt", calendar.getTime());
             } else if (str.equalsIgnoreCase("month")) {
                 Calendar calendar2 = Calendar.getInstance();
-                // Field 2 is Calendar.MONTH: this means created within the last calendar month.
-                calendar2.add(2, -1);
+                // Created within the last calendar month.
+                calendar2.add(Calendar.MONTH, -1);
                 query2.whereGreaterThanOrEqualTo("createdAt", calendar2.getTime());
             } else if (!str.equalsIgnoreCase("previous week")) {
                 if (str.equalsIgnoreCase("previous month")) {
                     Calendar calendar3 = Calendar.getInstance();
-                    calendar3.add(2, -1);
+                    calendar3.add(Calendar.MONTH, -1);
                     Date time = calendar3.getTime();
                     Calendar calendar4 = Calendar.getInstance();
                     // The range runs from two months back to one month back, with both ends
                     // inclusive.
-                    calendar4.add(2, -2);
+                    calendar4.add(Calendar.MONTH, -2);
                     query2.whereGreaterThanOrEqualTo("createdAt", calendar4.getTime());
                     query2.whereLessThanOrEqualTo("createdAt", time);
                 }
             } else {
                 Calendar calendar5 = Calendar.getInstance();
-                calendar5.add(6, -7);
+                calendar5.add(Calendar.DAY_OF_YEAR, -7);
                 Date time2 = calendar5.getTime();
                 Calendar calendar6 = Calendar.getInstance();
-                calendar6.add(6, -14);
+                calendar6.add(Calendar.DAY_OF_YEAR, -14);
                 query2.whereGreaterThanOrEqualTo("createdAt", calendar6.getTime());
                 // The range runs from 14 days back inclusive to 7 days back exclusive, unlike the
                 // inclusive upper bound for previous month.
