@@ -25,9 +25,7 @@ public final class DownloadCountFetchAndUpdateCallback implements GetCallback<Pa
     }
 
     @Override
-    public final void done(ParseObject result, ParseException throwable) {
-        ParseObject parseObject = (ParseObject) result;
-        ParseException parseException = (ParseException) throwable;
+    public final void done(ParseObject parseObject, ParseException parseException) {
 
         if (parseException == null) {
             // Parsed from the value's text, so any field whose string form is an integer is

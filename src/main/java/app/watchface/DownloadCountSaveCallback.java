@@ -22,9 +22,7 @@ public final class DownloadCountSaveCallback implements GetCallback<ParseObject>
     }
 
     @Override
-    public final void done(ParseObject result, ParseException throwable) {
-        ParseObject parseObject = (ParseObject) result;
-        ParseException parseException = (ParseException) throwable;
+    public final void done(ParseObject parseObject, ParseException parseException) {
 
         if (parseException == null) {
 

@@ -22,9 +22,7 @@ public final class DownloadCountUpdateCallback implements GetCallback<ParseObjec
     }
 
     @Override
-    public final void done(ParseObject result, ParseException throwable) {
-        ParseObject parseObject = (ParseObject) result;
-        ParseException parseException = (ParseException) throwable;
+    public final void done(ParseObject parseObject, ParseException parseException) {
 
         if (parseException == null) {
 

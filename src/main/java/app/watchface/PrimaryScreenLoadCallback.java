@@ -25,16 +25,14 @@ public final class PrimaryScreenLoadCallback implements FindCallback<ParseObject
     }
 
     @Override
-    public final void done(List<ParseObject> result, ParseException error) {
+    public final void done(List<ParseObject> list, ParseException ex) {
 
-        List list = (List) result;
-        ParseException ex = (ParseException) error;
         if (ex == null) {
 
             // Cleared first so a reload never leaves earlier items ahead of the new ones.
             screen.watchFaces.clear();
             for (int i = 0; i < list.size(); i++) {
-                WatchFace watchFace = new WatchFace((ParseObject) list.get(i));
+                WatchFace watchFace = new WatchFace(list.get(i));
                 screen.watchFaces.add(watchFace);
             }
 

@@ -26,14 +26,12 @@ public final class PrimaryScreenNextPageCallback implements FindCallback<ParseOb
     }
 
     @Override
-    public final void done(List<ParseObject> result, ParseException error) {
+    public final void done(List<ParseObject> list, ParseException ex) {
 
-        List list = (List) result;
-        ParseException ex = (ParseException) error;
         if (ex == null) {
 
             for (int i = 0; i < list.size(); i++) {
-                WatchFace watchFace = new WatchFace((ParseObject) list.get(i));
+                WatchFace watchFace = new WatchFace(list.get(i));
                 screen.watchFaces.add(watchFace);
             }
 

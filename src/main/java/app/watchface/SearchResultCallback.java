@@ -21,13 +21,10 @@ public final class SearchResultCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public final void done(List<ParseObject> result, ParseException error) {
-        List list = (List<ParseObject>) result;
-        ParseException e = (ParseException) error;
+    public final void done(List<ParseObject> list, ParseException e) {
         if (e == null) {
             for (int i = 0; i < list.size(); i++) {
-                WatchFace watchFace3 = new WatchFace(((ParseObject) list.get(i)));
-                activity.watchFaces.add(watchFace3);
+                activity.watchFaces.add(new WatchFace(list.get(i)));
             }
             // Runs only after all results are added, so the rebind sees the full batch.
             activity.resultsAdapter.notifyDataSetChanged();

@@ -19,18 +19,15 @@ public final class TrendingFilterCallback implements FindCallback<ParseObject> {
     public final TrendingActivity activity;
 
     @Override
-    public final void done(List<ParseObject> list, ParseException th) {
-        // th must be a ParseException or null; any other Throwable throws ClassCastException.
-        ParseException parseException = (ParseException) th;
+    public final void done(List<ParseObject> list, ParseException parseException) {
         TrendingActivity trendingActivity = this.activity;
         if (parseException == null) {
-            List list2 = (List) list;
             // Cleared before refilling, so the shared adapter list never mixes old and new
             // results.
             trendingActivity.watchFaces.clear();
-            for (int i = 0; i < list2.size(); i++) {
-                if (list2.get(i) != null) {
-                    trendingActivity.watchFaces.add(new WatchFace((ParseObject) list2.get(i)));
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i) != null) {
+                    trendingActivity.watchFaces.add(new WatchFace(list.get(i)));
                 }
             }
             // The adapter is created once, around the same list, and reused afterwards.

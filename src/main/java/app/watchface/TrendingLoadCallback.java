@@ -21,16 +21,13 @@ public final class TrendingLoadCallback implements FindCallback<ParseObject> {
     public final TrendingActivity activity;
 
     @Override
-    public final void done(List<ParseObject> list, ParseException th) {
-        // th must be a ParseException or null; any other Throwable throws ClassCastException.
-        ParseException parseException = (ParseException) th;
+    public final void done(List<ParseObject> list, ParseException parseException) {
         TrendingActivity trendingActivity = this.activity;
         if (parseException == null) {
-            List list2 = (List) list;
             trendingActivity.watchFaces.clear();
             int i = 0;
-            while (i < list2.size()) {
-                WatchFace watchFace = new WatchFace((ParseObject) list2.get(i));
+            while (i < list.size()) {
+                WatchFace watchFace = new WatchFace(list.get(i));
                 trendingActivity.watchFaces.add(watchFace);
                 Log.d("parse", "done: " + watchFace.dateAdded + " - " + watchFace.downloads);
                 i++;

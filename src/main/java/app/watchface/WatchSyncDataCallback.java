@@ -1,6 +1,5 @@
 package app.watchface;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -102,13 +101,11 @@ public final class WatchSyncDataCallback implements WriteCallback {
         bundle.putString("device", band.name);
         bundle.putString("deviceOS", String.valueOf(Build.VERSION.SDK_INT));
 
-        final Bundle parameter = bundle;
-        final String event = "SyncFailed";
-        activity.analytics.logEvent(parameter, event);
+        activity.analytics.logEvent(bundle, "SyncFailed");
 
         activity.downloadSheet.dismiss();
 
         BandManager.getInstance().disconnect(band.device);
-        Toast.makeText((Context) this.activity, (CharSequence) this.activity.getResources().getString(R.string.sync_failed), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.sync_failed), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,5 @@
 package app.watchface;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -26,8 +25,6 @@ public final class WatchSyncStepOneCallback implements WriteCallback {
     @Override
     public final void onSuccess(ScannedBand scannedBand) {
         BandManager bandManager = BandManager.getInstance();
-        SingleWatchFaceActivity singleWatchFaceActivity = this.activity;
-        final SingleWatchFaceActivity activity = singleWatchFaceActivity;
         final WriteCallback callback = new WatchSyncStepTwoCallback(activity);
         // Taken from the activity when this runs, so uploadHeader must be set before the sync
         // starts.
@@ -41,20 +38,14 @@ public final class WatchSyncStepOneCallback implements WriteCallback {
     public final void onFailure(int code, ScannedBand band, String info) {
         final Bundle bundle = new Bundle();
         bundle.putString("failCode", String.valueOf(code));
-        final String info2 = info;
-        bundle.putString("info", info2);
+        bundle.putString("info", info);
         bundle.putString("level", "1");
         // band must be non-null, since its name and device are read.
         bundle.putString("device", band.name);
         bundle.putString("deviceOS", String.valueOf(Build.VERSION.SDK_INT));
-        final Bundle bundle2 = bundle;
-        final String eventName = "SyncFailed";
-        final SingleWatchFaceActivity singleWatchFaceActivity = this.activity;
-        final SingleWatchFaceActivity activity = singleWatchFaceActivity;
-        activity.analytics.logEvent(bundle2, eventName);
+        activity.analytics.logEvent(bundle, "SyncFailed");
         activity.downloadSheet.dismiss();
         BandManager.getInstance().disconnect(band.device);
-        final SingleWatchFaceActivity context = this.activity;
-        Toast.makeText((Context) context, (CharSequence) context.getResources().getString(R.string.sync_failed), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.sync_failed), Toast.LENGTH_SHORT).show();
     }
 }

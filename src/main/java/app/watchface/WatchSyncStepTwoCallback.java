@@ -1,6 +1,5 @@
 package app.watchface;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -30,7 +29,7 @@ public final class WatchSyncStepTwoCallback implements WriteCallback {
         final ScannedBand connectedDevice = activity.connectedDevice;
         final WriteCallback callback = new WatchSyncDataCallback(activity);
         // The same two bytes on every sync, whatever watch face is chosen.
-        final byte[] bytes = new byte[]{(byte) 3, (byte) 1};
+        final byte[] bytes = new byte[]{3, 1};
 
         bandManager.write(connectedDevice, "00001530-0000-3512-2118-0009af100700", "00001531-0000-3512-2118-0009af100700", bytes, callback);
     }
@@ -46,14 +45,12 @@ public final class WatchSyncStepTwoCallback implements WriteCallback {
         bundle.putString("device", band.name);
         bundle.putString("deviceOS", String.valueOf(Build.VERSION.SDK_INT));
 
-        final Bundle parameter = bundle;
-        final String event = "SyncFailed";
-        activity.analytics.logEvent(parameter, event);
+        activity.analytics.logEvent(bundle, "SyncFailed");
 
         activity.downloadSheet.dismiss();
 
         BandManager.getInstance().disconnect(band.device);
-        Toast.makeText((Context) this.activity, (CharSequence) this.activity.getResources().getString(R.string.sync_failed), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.sync_failed), Toast.LENGTH_SHORT).show();
 
     }
 }
