@@ -30,7 +30,6 @@ public final class ActionRunnable implements Runnable {
     switch (kind) {
       case 0:
         final DebugInfo info = (DebugInfo) target;
-        info.getClass();
         final boolean wasLinked;
         final DebugLinker debugLinker = AdServices.instance.debugLinker;
         final Context context = info.context;
@@ -57,7 +56,6 @@ public final class ActionRunnable implements Runnable {
       default:
         final xx0 holder = (xx0) target;
         try {
-          holder.getClass();
           // Must run on the main thread. The view is detached from its parent before the
           // references are dropped.
           ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
@@ -78,7 +76,7 @@ public final class ActionRunnable implements Runnable {
           holder.q = true;
         }
         catch (final RemoteException ex) {
-          DebugLog.logRemoteError("#007 Could not call remote method.", (Throwable)ex);
+          DebugLog.logRemoteError("#007 Could not call remote method.", ex);
         }
         break;
     }

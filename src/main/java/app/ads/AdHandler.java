@@ -24,9 +24,7 @@ public final class AdHandler extends ks1 {
           super.a(message);
       }
       catch (final Throwable t) {
-          final UrlParamParser parser = AdServices.instance.urlParser;
           final Context context = AdServices.instance.runtime.context;
-          final Throwable catchParam = t;
           if (context != null) {
               boolean enabled;
               try {
@@ -37,7 +35,7 @@ public final class AdHandler extends ks1 {
               }
               // The crash is only reported while the flag is on
               if (enabled) {
-                  CrashReporter.report(context, catchParam);
+                  CrashReporter.report(context, t);
               }
           }
           throw t;

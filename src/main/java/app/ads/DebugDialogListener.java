@@ -12,9 +12,6 @@ import com.google.android.gms.internal.ads.fa0;
 import com.google.android.gms.internal.ads.v21;
 
 import java.util.HashMap;
-import java.util.Set;
-
-import core.AdServices;
 
 /**
  * Handles the debug menu. The button index is matched against the ids in this order: positive,
@@ -42,7 +39,7 @@ public final class DebugDialogListener implements DialogInterface.OnClickListene
             }
             final String c = info.debugQuery;
             String s;
-            if (TextUtils.isEmpty((CharSequence)c)) {
+            if (TextUtils.isEmpty(c)) {
                 s = "No debug information";
             }
             else {
@@ -50,28 +47,27 @@ public final class DebugDialogListener implements DialogInterface.OnClickListene
                 // "a=x%20y".
                 final Uri build = new Uri.Builder().encodedQuery(c.replaceAll("\\+", "%20")).build();
                 final StringBuilder sb = new StringBuilder();
-                final UrlParamParser parser = AdServices.instance.urlParser;
-                final HashMap parse = UrlParamParser.parse(build);
+                final HashMap<String, String> parse = UrlParamParser.parse(build);
                 // Each parameter becomes one "key = value" block, separated by blank lines. trim
                 // removes the trailing break, and an empty result shows the fallback text.
-                for (final String str : (Set<String>) parse.keySet()) {
+                for (final String str : parse.keySet()) {
                     sb.append(str);
                     sb.append(" = ");
-                    sb.append((String)parse.get((Object)str));
+                    sb.append(parse.get(str));
                     sb.append("\n\n");
                 }
                 final String trim = sb.toString().trim();
                 s = trim;
-                if (TextUtils.isEmpty((CharSequence)trim)) {
+                if (TextUtils.isEmpty(trim)) {
                     s = "No debug information";
                 }
             }
-            final AlertDialog.Builder alertDialog$Builder = new AlertDialog.Builder(a);
-            alertDialog$Builder.setMessage((CharSequence)s);
-            alertDialog$Builder.setTitle((CharSequence)"Ad Information");
-            alertDialog$Builder.setPositiveButton((CharSequence)"Share", (DialogInterface.OnClickListener)new ShareClickListener(info, s));
-            alertDialog$Builder.setNegativeButton((CharSequence)"Close", (DialogInterface.OnClickListener)CloseClickListener.INSTANCE);
-            alertDialog$Builder.create().show();
+            final AlertDialog.Builder builder = new AlertDialog.Builder(a);
+            builder.setMessage(s);
+            builder.setTitle("Ad Information");
+            builder.setPositiveButton("Share", new ShareClickListener(info, s));
+            builder.setNegativeButton("Close", CloseClickListener.INSTANCE);
+            builder.create().show();
             return;
         }
         final ea0 executor;

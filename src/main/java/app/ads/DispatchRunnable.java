@@ -32,7 +32,6 @@ public final class DispatchRunnable implements Runnable {
       }
       case 3: {
         final mb1 mb = (mb1) target;
-        mb.getClass();
         final sa0 task = new sa0(1, mb);
         // The work runs on mb.d, not on the calling thread.
         mb.d.execute(task);
@@ -42,9 +41,7 @@ public final class DispatchRunnable implements Runnable {
         final TimedWakeLock wl = ((TimedWakeLock)target);
         synchronized (wl.lock) {
           if (wl.isHeld()) {
-            String concat = String.valueOf(wl.name);
-            concat = concat.concat(" ** IS FORCE-RELEASED ON TIMEOUT **");
-            Log.e("WakeLock", concat);
+            Log.e("WakeLock", wl.name + " ** IS FORCE-RELEASED ON TIMEOUT **");
             wl.release();
             // When one release leaves it held, the count is forced to 1 so releaseHeld drops the
             // remainder.

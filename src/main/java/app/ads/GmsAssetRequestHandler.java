@@ -6,9 +6,7 @@ import app.common.ServicesAvailability;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
-import com.google.android.gms.internal.ads.co;
 import com.google.android.gms.internal.ads.do_;
-import com.google.android.gms.internal.ads.p90;
 import com.google.android.gms.internal.ads.qy;
 import com.google.android.gms.internal.ads.vo2;
 import com.google.android.gms.internal.ads.zr;
@@ -28,7 +26,6 @@ public final class GmsAssetRequestHandler extends vo2 {
         if(gmsCoreRequest.getMethod() == Request.Method.GET) {
             String path = gmsCoreRequest.getUrl();
             if(Pattern.matches(do_.d.c.a(zr.y2), path)) {
-                p90 p90 = co.f.a;
                 // Requires the availability check to return 0 for 13400000.
                 if((ServicesAvailability.instance.check(context, 13400000) == 0)) {
                     NetworkResponse response = new qy(context).a(gmsCoreRequest);

@@ -7,10 +7,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebSettings;
 
-import app.common.ServicesState;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class GmsWebSettings extends WebSettingsBase {
     public final String getCachedGmsValue(Context context) {
@@ -23,8 +19,6 @@ public class GmsWebSettings extends WebSettingsBase {
         String value = instance.value;
         // Resolved only while the cached value is null or empty; a non-empty value is reused.
         if (TextUtils.isEmpty(value)) {
-            AtomicBoolean fetchFlag = ServicesState.flag;
-
             Context packageContext;
             try {
                 // A missing package gives the resolver a null package context.

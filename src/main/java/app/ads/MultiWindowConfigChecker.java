@@ -8,8 +8,6 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import core.AdServices;
-
 import com.google.android.gms.internal.ads.co;
 import com.google.android.gms.internal.ads.do_;
 import com.google.android.gms.internal.ads.p90;
@@ -42,7 +40,6 @@ public class MultiWindowConfigChecker extends CookieManagerProvider {
         int width = p90.e(activity, config.screenWidthDp);
 
         WindowManager windowManager = (WindowManager) activity.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-        UrlParamParser parser = AdServices.instance.urlParser;
         DisplayMetrics displayMetrics = UrlParamParser.getDisplayMetrics(windowManager);
 
         y = displayMetrics.heightPixels;

@@ -44,7 +44,7 @@ public final class ReportRunnable implements Runnable {
                                 listener.f(false);
                             }
                             catch (final Exception ex) {
-                                DebugLog.logError("", (Throwable)ex);
+                                DebugLog.logError("", ex);
                             }
                         }
                     }
@@ -76,11 +76,11 @@ public final class ReportRunnable implements Runnable {
             ValuePair entry;
             // Blocks until the next report is queued
             try {
-                item = (ls) reporter.a.take();
+                item = reporter.a.take();
                 entry = item.b();
             }
             catch (final InterruptedException ex) {
-                DebugLog.logException("CsiReporter:reporter interrupted", (Throwable)ex);
+                DebugLog.logException("CsiReporter:reporter interrupted", ex);
                 return;
             }
             // Entries with an empty first value are dropped without being passed on.

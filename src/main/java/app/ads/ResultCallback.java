@@ -10,7 +10,6 @@ import com.google.android.gms.internal.ads.kk0;
 import com.google.android.gms.internal.ads.lk0;
 import com.google.android.gms.internal.ads.mj1;
 import com.google.android.gms.internal.ads.s90;
-import com.google.android.gms.internal.ads.t90;
 import com.google.android.gms.internal.ads.u5_2;
 
 import java.io.IOException;
@@ -66,7 +65,6 @@ public final class ResultCallback implements s90, e5_2, ec1 {
     public final void d(JsonWriter jsonWriter) throws IOException {
         // Payload must be a String or null; with null the "params" object is written empty.
         String str = (String) payload;
-        Object ignored = t90.b;
         jsonWriter.name("params").beginObject();
         if (str != null) {
             jsonWriter.name("error_description").value(str);

@@ -3,7 +3,6 @@ package app.ads;
 import android.content.ComponentName;
 
 import core.AdServices;
-import measurement.MeasurementHost;
 import measurement.ServiceClient;
 import measurement.ServiceTask;
 
@@ -23,17 +22,15 @@ public final class ServiceRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 final DebugInfo info = (DebugInfo) target;
-                info.getClass();
                 AdServices.instance.debugLinker.refresh(info.context);
                 break;
             }
             default: {
                 final ServiceTask task = (ServiceTask) target;
                 final ServiceClient client = task.client;
-                ((MeasurementHost)client.owner).getClass();
                 // The component name is built from the owner's context, so its package is that
                 // context's package.
-                ServiceClient.onDisconnected(client, new ComponentName(((MeasurementHost)task.client.owner).context, "com.google.android.gms.measurement.AppMeasurementService"));
+                ServiceClient.onDisconnected(client, new ComponentName(client.owner.context, "com.google.android.gms.measurement.AppMeasurementService"));
             }
         }
     }
