@@ -21,9 +21,7 @@ public final class ReviewCompleteListener implements CompletionListener {
     @Override
     public final void onComplete(ResultTask task) {
         ReviewClient reviewManager = this.reviewManager;
-        int initialSkip = PrimaryScreen.initialSkip;
         PrimaryScreen screen = this.screen;
-        screen.getClass();
         // failures while launching the review flow are ignored
         try {
             if (task.isSuccessful()) {
@@ -31,7 +29,6 @@ public final class ReviewCompleteListener implements CompletionListener {
                 // swallowed below.
                 ResultTask flowTask = reviewManager.launchReviewFlow(screen, (ReviewInfo) task.getResult());
                 ReviewFlowListener listener = new ReviewFlowListener();
-                flowTask.getClass();
                 CallbackExecutor executor = CallbackExecutors.mainThread;
                 CompletionEntry completeListener = new CompletionEntry<>(executor, listener);
                 // The listener is registered before the callbacks are notified.

@@ -17,7 +17,7 @@ public final class TrendingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TrendingAdapter trendingAdapter = this.adapter;
-        Intent intent = new Intent(trendingAdapter.context, (Class<?>) SingleWatchFaceActivity.class);
+        Intent intent = new Intent(trendingAdapter.context, SingleWatchFaceActivity.class);
         intent.putExtra("object", trendingAdapter.items.get(this.position));
         // Throws NullPointerException if the item is null, before the activity starts.
         trendingAdapter.items.get(this.position).getClass();

@@ -57,7 +57,6 @@ public final class DeviceConnectClickListener implements View.OnClickListener {
             constructor.setAccessible(true);
             band = constructor.newInstance(remoteDevice);
         } catch (Exception e) {
-            e.getMessage();
             band = null;
         }
         // If the reflective construction fails, band is null and no connection is attempted. The

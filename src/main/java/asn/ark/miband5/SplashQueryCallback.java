@@ -21,22 +21,18 @@ public final class SplashQueryCallback implements FindCallback<ParseObject> {
     }
 
     @Override
-    public final void done(List<ParseObject> obj, ParseException th) {
-        int i = SplashScreen.NO_FLAG;
-        List list = (List) obj;
-        ParseException parseException = (ParseException) th;
+    public final void done(List<ParseObject> list, ParseException parseException) {
         // Only the first object is read. On error, an empty result or a missing field,
         // AppUrls.linkBand5 keeps its old value, and the countdown still starts.
-        if (parseException == null && !list.isEmpty() && ((ParseObject) list.get(0)).getString("Linkband5") != null) {
-            AppUrls.linkBand5 = ((ParseObject) list.get(0)).getString("Linkband5");
+        if (parseException == null && !list.isEmpty() && list.get(0).getString("Linkband5") != null) {
+            AppUrls.linkBand5 = list.get(0).getString("Linkband5");
         }
         // The splash stays for what is left of five seconds, but at least one second
-        long j = this.owner.splashScreen.countdownSeconds;
+        long seconds = this.owner.splashScreen.countdownSeconds;
         // countdownSeconds is what is left: with 2 left the wait is 2 s; with none left it is 1 s.
-        long j2 = j;
-        if (j2 <= 0) {
-            j2 = 1;
+        if (seconds <= 0) {
+            seconds = 1;
         }
-        new SplashCountDownTimer(this.owner.splashScreen, j2 * 1000, this.watchFaceRows).start();
+        new SplashCountDownTimer(this.owner.splashScreen, seconds * 1000, this.watchFaceRows).start();
     }
 }
