@@ -3,9 +3,10 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class CodeInfoParcelable extends ParcelableBase {
+public final class CodeInfoParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CodeInfoParcelable> CREATOR = new CodeInfoCreator();
     public final String name;
     public final int code;
@@ -19,9 +20,9 @@ public final class CodeInfoParcelable extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 and 2 must match those CodeInfoCreator reads.
-        int i = ParcelWriter.beginHeader(dest, 20293);
-        ParcelWriter.writeString(dest, 1, name);
-        ParcelWriter.writeInt(dest, 2, code);
-        ParcelWriter.finishHeader(dest, i);
+        int i = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, name, false);
+        SafeParcelWriter.writeInt(dest, 2, code);
+        SafeParcelWriter.finishObjectHeader(dest, i);
     }
 }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.google.android.gms.internal.ads.cs;
 import com.google.android.gms.internal.ads.fh;
@@ -10,9 +11,9 @@ import com.google.android.gms.internal.ads.ls;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import common.ValuePair;
+import kotlin.jvm.functions.Function0;
+
 import core.AdServices;
-import functions.Invocable;
 import nulls.NullChecks;
 
 public final class ReportRunnable implements Runnable {
@@ -60,7 +61,7 @@ public final class ReportRunnable implements Runnable {
             }
             default: {
 
-                NullChecks.checkResult(((Invocable)this.target).invoke(), "invoke(...)");
+                NullChecks.checkResult(((Function0)this.target).invoke(), "invoke(...)");
             }
         }
     }
@@ -73,7 +74,7 @@ public final class ReportRunnable implements Runnable {
         reporter.getClass();
         while (true) {
             ls item;
-            ValuePair entry;
+            Pair entry;
             // Blocks until the next report is queued
             try {
                 item = reporter.a.take();

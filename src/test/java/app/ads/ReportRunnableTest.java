@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
-import functions.Invocable;
+import kotlin.jvm.functions.Function0;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportRunnableTest {
@@ -71,8 +71,8 @@ public class ReportRunnableTest {
                 runs.incrementAndGet();
             }
         }.asFuture().get(5, TimeUnit.SECONDS);
-        new ReportRunnable(3, (Invocable) runs::incrementAndGet).run();
+        new ReportRunnable(3, (Function0<Integer>) runs::incrementAndGet).run();
         assertEquals(2, runs.get());
-        assertThrows(NullPointerException.class, () -> new ReportRunnable(3, (Invocable) () -> null).run());
+        assertThrows(NullPointerException.class, () -> new ReportRunnable(3, (Function0<Object>) () -> null).run());
     }
 }

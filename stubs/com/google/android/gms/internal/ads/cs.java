@@ -3,13 +3,12 @@ package com.google.android.gms.internal.ads;
 
 import android.net.Uri;
 import android.util.Log;
+import android.util.Pair;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-
-import common.ValuePair;
 
 public class cs {
     /** Pings waiting to be reported, and the parameters every ping carries. */
@@ -23,7 +22,7 @@ public class cs {
         return merged;
     }
 
-    public void b(Map<String, String> params, ValuePair<String, ?> ping) {
+    public void b(Map<String, String> params, Pair<String, ?> ping) {
         final Uri.Builder url = Uri.parse(ping.first).buildUpon();
         for (Map.Entry<String, String> param : params.entrySet()) {
             url.appendQueryParameter(param.getKey(), param.getValue());

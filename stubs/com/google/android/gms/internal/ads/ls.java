@@ -1,9 +1,9 @@
 // Stand-in for one of the ad SDK's timing pings: its URL and parameters, guarded by c.
 package com.google.android.gms.internal.ads;
 
-import java.util.LinkedHashMap;
+import android.util.Pair;
 
-import common.ValuePair;
+import java.util.LinkedHashMap;
 
 public class ls {
     private final String url;
@@ -16,7 +16,7 @@ public class ls {
     }
 
     /** The URL and the parameters. */
-    public ValuePair<String, LinkedHashMap<String, String>> b() {
-        return new ValuePair<>(url, b);
+    public Pair<String, LinkedHashMap<String, String>> b() {
+        return new Pair<>(url, b);
     }
 }
