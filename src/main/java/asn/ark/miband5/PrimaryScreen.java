@@ -106,7 +106,6 @@ import java.util.List;
 public class PrimaryScreen extends BaseActivity {
 
 
-    public static final int initialSkip = 0;
     public RecyclerView mainRecycler;
     public WatchFaceAdapter2 watchFaceAdapter;
     public ArrayList<WatchFace> watchFaces;

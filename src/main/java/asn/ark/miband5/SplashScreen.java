@@ -24,7 +24,6 @@ public class SplashScreen extends BaseActivity {
     public ArrayList<WatchFace> watchFaces;
     public final String logTag = "test123";
     public long countdownSeconds;
-    public static final int NO_FLAG = 0;
 
 
     @Override
